@@ -1,0 +1,13 @@
+package com.jalrivo.movement;
+
+public class BooleanHolder {
+    public boolean enabled;
+
+    public BooleanHolder(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

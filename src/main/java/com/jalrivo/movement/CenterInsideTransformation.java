@@ -1,0 +1,34 @@
+package com.jalrivo.movement;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class CenterInsideTransformation extends BitmapTransformBase {
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CacheKey.CHARSET);
+
+    @Override
+    public Bitmap transform(@NonNull BitmapCache pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return BitmapTransformUtils.centerInside(pool, toTransform, outWidth, outHeight);
+    }
+
+    /**
+     * All instances write the same fixed bytes and compare equal, so any instance hits the same
+     * cache entries; keep this string, equals and hashCode in step.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CenterInsideTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return "com.bumptech.glide.load.resource.bitmap.CenterInside".hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Declares no members.
+ */
+public class EmptyHolder2 {
+}

@@ -1,0 +1,6 @@
+package com.jalrivo.movement;
+
+public class EmptyHolder3{
+
+
+}

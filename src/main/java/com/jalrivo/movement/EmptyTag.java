@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * 标记接口
+ */
+public interface EmptyTag {
+}

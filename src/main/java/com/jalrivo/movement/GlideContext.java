@@ -1,0 +1,112 @@
+package com.jalrivo.movement;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.support.annotation.NonNull;
+import android.support.annotation.VisibleForTesting;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Registry;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Context wrapper that always uses the application context and holds the objects needed to load images.
+ */
+public class GlideContext extends ContextWrapper {
+    /**
+     * One shared instance, returned by getLoader whenever no registered loader matches.
+     */
+    @VisibleForTesting
+    public static final ModelLoader<?, ?> DEFAULT_LOADER = new DefaultModelLoader<>();
+    public final ArrayPool arrayPool;
+    public final Registry registry;
+    public final ImageViewTargetFactory imageViewTargetFactory;
+    public final DefaultRequestOptions defaultRequestOptions;
+    public final List<RequestListener<Object>> requestListeners;
+    public final Map<Class<?>, ModelLoader<?, ?>> loaders;
+    public final DefaultOptions defaultOptions;
+    public final boolean loggingEnabled;
+    public final int logLevel;
+
+    public GlideContext(@NonNull Context context, @NonNull ArrayPool arrayPool, @NonNull Registry registry,
+            @NonNull ImageViewTargetFactory imageViewTargetFactory, @NonNull DefaultRequestOptions defaultRequestOptions,
+            @NonNull Map<Class<?>, ModelLoader<?, ?>> loaders, @NonNull List<RequestListener<Object>> requestListeners,
+            @NonNull DefaultOptions defaultOptions, boolean loggingEnabled, int logLevel) {
+        // Keeps the application context, so this object never holds on to the caller's Activity or
+        // other short-lived context.
+        super(context.getApplicationContext());
+        this.arrayPool = arrayPool;
+        this.registry = registry;
+        this.imageViewTargetFactory = imageViewTargetFactory;
+        this.defaultRequestOptions = defaultRequestOptions;
+        // The list and map are stored by reference, not copied, so later changes by the caller
+        // show through here.
+        this.requestListeners = requestListeners;
+        this.loaders = loaders;
+        this.defaultOptions = defaultOptions;
+        this.loggingEnabled = loggingEnabled;
+        this.logLevel = logLevel;
+    }
+
+    @NonNull
+    public DefaultOptions getDefaultOptions() {
+        return defaultOptions;
+    }
+
+    public boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    @NonNull
+    public Registry getRegistry() {
+        return registry;
+    }
+
+    public int getLogLevel() {
+        return logLevel;
+    }
+
+    public List<RequestListener<Object>> getDefaultRequestListeners() {
+        return requestListeners;
+    }
+
+    public DefaultRequestOptions getDefaultRequestOptions() {
+        return defaultRequestOptions;
+    }
+
+    /**
+     * Returns the loader registered for the given class, else the last one registered for a
+     * supertype of it, else {@link #DEFAULT_LOADER}.
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public <T> ModelLoader<?, T> getLoader(@NonNull Class<T> clazz) {
+        // An exact class match wins outright, without scanning supertypes.
+        ModelLoader<?, ?> result = loaders.get(clazz);
+        if (result == null) {
+            // Every entry whose key is a supertype or interface of clazz matches, and the last one
+            // in iteration order wins. With keys Object and Number, an Integer lookup gets
+            // whichever comes later, so the result depends on the map's ordering.
+            for (Map.Entry<Class<?>, ModelLoader<?, ?>> entry : loaders.entrySet()) {
+                if (entry.getKey().isAssignableFrom(clazz)) {
+                    result = entry.getValue();
+                }
+            }
+        }
+        // Unchecked cast: the caller must have registered loaders whose output type fits the key.
+        // With no match the default loader is returned instead of null.
+        return (ModelLoader<?, T>) (result == null ? DEFAULT_LOADER : result);
+    }
+
+    @NonNull
+    public <X> ViewTarget<ImageView, X> buildImageViewTarget(@NonNull ImageView imageView, @NonNull Class<X> transcodeClass) {
+        return imageViewTargetFactory.buildTarget(imageView, transcodeClass);
+    }
+
+    @NonNull
+    public ArrayPool getArrayPool() {
+        return arrayPool;
+    }
+}

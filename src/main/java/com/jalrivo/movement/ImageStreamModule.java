@@ -1,0 +1,16 @@
+package com.jalrivo.movement;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.Registry;
+
+import java.io.InputStream;
+
+public final class ImageStreamModule extends ImageModuleBase {
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull Registry registry) {
+        // Lets any UrlKey model be loaded as an InputStream through UrlStreamLoader's factory.
+        registry.on(UrlKey.class, InputStream.class, new UrlStreamLoader.Factory());
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Adds no methods beyond BaseListener.
+ */
+public interface ListenerMarker extends BaseListener {
+}

@@ -1,0 +1,3 @@
+package com.jalrivo.movement;
+
+public interface Loadable {}

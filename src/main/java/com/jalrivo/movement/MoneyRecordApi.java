@@ -1,0 +1,17 @@
+package com.jalrivo.movement;
+
+import com.jalrivo.movement.bean.request.GetNewRewardRequest;
+import com.jalrivo.movement.bean.response.GetMoneyRecordBean;
+import com.evvemex.base.framework.BaseResponse;
+
+import java.util.List;
+
+public class MoneyRecordApi implements MoneyRecordModel{
+
+    /**
+     * 获取
+     */
+    public ApiCall<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest getHistoryRewardRequest) {
+        return ApiClient.getService().getMoneyRecords(getHistoryRewardRequest);
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalrivo.movement;
+
+public final class NullIntPredicate<T> implements kJM {
+
+    public boolean test(int value) {
+        // test never returns; throw null raises NullPointerException for every value.
+        throw null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.jalrivo.movement;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+public class ObjectUtils {
+
+    public static boolean isNotEmpty(Object obj) {
+        return false == isEmpty(obj);
+    }
+
+    public static <T> byte[] toBytes(T t) {
+        return SerializeHelper.serialize(t);
+    }
+
+    public static boolean isNonZero(Object obj){
+        // Any non-Number counts as non-zero. Only Numbers go to NumberHelper.isValidNumber.
+        return (obj instanceof Number) ? NumberHelper.isValidNumber((Number) obj) : true;
+    }
+
+    public static boolean isEmpty(Object obj){
+        // Also counts as empty when obj.equals(null) returns true, so such a type is treated like
+        // null.
+        return (obj == null || obj.equals(null)) ? true : false;
+    }
+
+    public static boolean deepEquals(Object obj1, Object obj2) {
+        // BigDecimal.equals compares scale, so 1.0 and 1.00 would differ under Objects.equals. Two
+        // BigDecimals go to NumberHelper.isEqual instead.
+        if (obj1 instanceof BigDecimal && obj2 instanceof BigDecimal) {
+            return NumberHelper.isEqual((BigDecimal)obj1,(BigDecimal)obj2);
+        }
+        return Objects.equals(obj1, obj2);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return deepEquals(a, b);
+    }
+
+    public static <T> T defaultIfEmpty(T value, T ifValue) {
+        return isEmpty(value) ? ifValue :  value;
+    }
+
+    public static boolean isArray(final Object obj) {
+        return null != obj && ClassHelper.isArray(obj.getClass());
+    }
+
+    public static <T extends CharSequence> T defaultIfEmpty(T value, T ifValue) {
+        return StringHelper.isEmpty(value) ? ifValue : value;
+    }
+
+    public static <T> T deepClone(T obj) {
+        // A null result means obj was not cloned as an array. Cloneable types are then cloned
+        // through clone() by reflection, and all others by a serialization copy.
+        Object result = ArrayHelper.cloneArray(obj);
+        if(result == null){
+            if (obj instanceof Cloneable) {
+                result = ReflectHelper.invoke(obj, "clone");
+            } else {
+                result = deepCopy(obj);
+            }
+        }
+
+        return (T) result;
+    }
+
+    public static <T> T deepCopy(final T object) {
+        return SerializeHelper.copy(object);
+    }
+
+    public static <T> T fromBytes(byte[] bytes) {
+        return SerializeHelper.deserialize(bytes);
+    }
+
+    public static <T extends Comparable<? super T>> int compareValues(T t1, T t2) {
+        return CompareHelper.compare(t1, t2);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+public interface ObjectWrapper extends ResolveResult {
+    Object getWrappedObject();
+}

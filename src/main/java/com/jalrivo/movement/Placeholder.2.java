@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+public class Placeholder {
+  public Placeholder(int value) {}
+}

@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderA {
+}

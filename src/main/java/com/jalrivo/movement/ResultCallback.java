@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+@FunctionalInterface
+public interface ResultCallback<T> {
+}

@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+public interface ScoreCalculator {
+    float score(ChartLineDataSet data, ChartDataProvider model);
+}

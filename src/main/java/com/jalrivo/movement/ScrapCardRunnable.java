@@ -1,0 +1,16 @@
+package com.jalrivo.movement;
+
+import com.jalrivo.movement.mvp.view.fragment.ScrapCardFragment;
+
+public class ScrapCardRunnable implements Runnable{
+
+    public final ScrapCardFragment fragment;
+    public ScrapCardRunnable(ScrapCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ScrapCardFragment.getPresenter(fragment).submitCard(ScrapCardFragment.getCard(fragment).getId());
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrivo.movement;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+
+public class Sm2Constants {
+    /**
+     * Built once at class load from the named sm2p256v1 curve.
+     */
+    public static final ECDomainParameters DOMAIN_PARAMS = EcKeyUtil.toDomainParameters(GMNamedCurves.getByName("sm2p256v1"));
+
+    static {
+        new ASN1ObjectIdentifier("1.2.156.10197.1.301");
+    }
+
+    /**
+     * Returns a MAC wrapper over a new SM3 digest, not a bare digest.
+     */
+    public static MacOperations createSm3Digest(byte[] seed) {
+        return new HmacWrapper(new SM3Digest(), seed);
+    }
+}

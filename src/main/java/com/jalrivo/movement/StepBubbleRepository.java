@@ -1,0 +1,47 @@
+package com.jalrivo.movement;
+
+import com.jalrivo.movement.bean.request.GetBubbleCoinRequest;
+import com.jalrivo.movement.bean.request.GetNewRewardRequest;
+import com.jalrivo.movement.bean.request.StepBubbleRequest;
+import com.jalrivo.movement.bean.response.GetBubbleResponse;
+import com.jalrivo.movement.bean.response.GetStepNum;
+import com.jalrivo.movement.bean.response.StepInfoResponse;
+import com.evvemex.base.framework.BaseResponse;
+
+public class StepBubbleRepository implements StepBubbleDataSource {
+
+    @Override
+    public ApiCall<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest) {
+        return ApiClient.getApi().getStepBubble(stepBubbleRequest);
+    }
+
+    @Override
+    public void saveValue(String valueToSave) {
+        AppCache.setPreviousDate(valueToSave);
+    }
+
+    @Override
+    public ApiCall<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest) {
+        return ApiClient.getApi().getNewReward(rewardRequest);
+    }
+
+    @Override
+    public String getStoredId() {
+        return AppCache.getPreviousDate();
+    }
+
+    @Override
+    public ApiCall<BaseResponse<String>> collectStepBubble(StepBubbleRequest map) {
+        return ApiClient.getApi().collectStepBubble(map);
+    }
+
+    @Override
+    public ApiCall<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest) {
+        return ApiClient.getApi().getBubbleCoin(bubbleCoinRequest);
+    }
+
+    @Override
+    public ApiCall<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params) {
+        return ApiClient.getApi().getStepInfo(params);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrivo.movement;
+
+import android.support.annotation.NonNull;
+
+import com.example.libmarketui.R;
+
+import java.util.Date;
+
+public class StepHistoryAdapter extends BaseListAdapter<StepCountBean2, BaseViewHolder> {
+    // 每步距离系数
+    private final static double UNIT_COIN_DEFAULT = 0.500;
+    // 每步卡路里系数
+    private final static double UNIT_CAL_DEFAULT = 0.125;
+
+    public StepHistoryAdapter() {
+        super(R.layout.adapter_step_history_item_layout);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, StepCountBean2 item) {
+        long time = item.getDate();
+        Date date = new Date(time);
+        helper.setText(R.id.tv_date,
+                DateUtils.format(date, "yyyy-MM-dd"));
+        int finalSteps = item.getSteps();
+        helper.setText(R.id.tv_step, String.valueOf(finalSteps));
+        helper.setText(R.id.tv_distance, String.format("%.0f", finalSteps * UNIT_COIN_DEFAULT));
+        helper.setText(R.id.tv_calories, String.format("%.1f", finalSteps * UNIT_CAL_DEFAULT));
+    }
+}

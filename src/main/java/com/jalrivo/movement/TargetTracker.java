@@ -1,0 +1,54 @@
+package com.jalrivo.movement;
+
+import android.support.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * 用来跟踪 target 对象
+ */
+public final class TargetTracker implements LifecycleListener {
+    public final Set<Target<?>> targets =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
+
+    public void track(@NonNull Target<?> target) {
+        targets.add(target);
+    }
+
+    public void untrack(@NonNull Target<?> target) {
+        targets.remove(target);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+            target.onDestroy();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+            target.onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+            target.onStop();
+        }
+    }
+
+    @NonNull
+    public List<Target<?>> getTargets() {
+        return CollectionUtil.snapshot(targets);
+    }
+
+    public void clear() {
+        targets.clear();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalrivo.movement.bean.request;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * Public fields and accessors reach the same values, and both stay null until a setter or direct
+ * write.
+ */
+public class NewUserRewardRequest extends BaseEntity {
+    public String userUuid ;            //用户id
+    public String appname ;           // appName  商品包名
+    public String getAppname() {
+        return appname;
+    }
+    public String getUserUuid() {
+        return userUuid;
+    }
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

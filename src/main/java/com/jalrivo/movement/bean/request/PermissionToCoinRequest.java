@@ -1,0 +1,23 @@
+package com.jalrivo.movement.bean.request;
+
+import com.evvemex.base.framework.BaseEntity;
+
+/**
+ * Only user and app are carried; both are null until set, and nothing here checks them.
+ */
+public class PermissionToCoinRequest extends BaseEntity {
+    public String userUuid ;            //用户id
+    public String appname ;           // appName  商品包名
+    public String getAppname() {
+        return appname;
+    }
+    public String getUserUuid() {
+        return userUuid;
+    }
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrivo.movement.bean.request;
+
+import com.evvemex.base.framework.BaseEntity;
+
+public class TurntableToCoinRequest extends BaseEntity {
+    /**
+     * A primitive int, so a request built without setId carries multiplier ID 0, not null.
+     */
+    public int id ;            //倍数ID
+    public String userUuid ;            //用户id
+    public String appname ;           // appName  商品包名
+    public String getAppname() {
+        return appname;
+    }
+    public int getId() {
+        return id;
+    }
+    public String getUserUuid() {
+        return userUuid;
+    }
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+    public void setId(int id) {
+        this.id = id;
+    }
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalrivo.movement.mvp.presenter;
+
+import android.content.Context;
+
+import com.jalrivo.movement.WalkHistoryContract;
+import com.jalrivo.movement.WalkHistoryHelper;
+import com.evvemex.base.framework.BasePresenter;
+
+public class IWalkHistoryPresenter extends BasePresenter<Object> implements WalkHistoryContract {
+
+    public IWalkHistoryPresenter(Context context) {
+        super(context);
+        // The helper is not kept; any effect comes from its constructor alone.
+        new WalkHistoryHelper();
+    }
+}

@@ -1,0 +1,102 @@
+package com.jalrivo.movement.mvp.view.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalrivo.movement.UserManager;
+import com.jalrivo.movement.bean.response.Task;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Shows two fixed task entries whose icon and text depend only on the row position.
+ */
+public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.ChildTaskViewHolder> {
+    public LayoutInflater inflater;
+    public ChildTaskAdapter(List<Task> taskList, Context context) {
+        inflater = LayoutInflater.from(context);
+        Pattern.compile("[\u4e00-\u9fa5]");
+        UserManager.getInstance().getUser();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always two rows, matching the two cases in onBindViewHolder. Adding an entry means
+        // changing both.
+        return 2;
+    }
+
+    @Override
+    @NonNull
+    public ChildTaskViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        ChildTaskViewHolder childTaskViewHolder = new ChildTaskViewHolder(inflater.inflate(2131493092, viewGroup, false));
+        return childTaskViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ChildTaskViewHolder childTaskViewHolder, final int i) {
+
+
+        // Binding keys on the position. Any other position would keep the recycled holder's
+        // previous icon and text.
+        switch (i) {
+            case 0:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231411);
+                childTaskViewHolder.tvTaskTitle.setText("疯狂猜成语");
+                childTaskViewHolder.tvTaskDesc.setText("成语闯关赚红包");
+                childTaskViewHolder.tvTaskCoin.setText("猜一猜");
+
+                break;
+            case 1:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231412);
+                childTaskViewHolder.tvTaskTitle.setText("趣味答题王");
+                childTaskViewHolder.tvTaskDesc.setText("答得多，金币赚得多");
+                childTaskViewHolder.tvTaskCoin.setText("去答题");
+
+                break;
+            default:
+
+                break;
+
+        }
+
+    }
+
+
+    public class ChildTaskViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131296829)
+        public ImageView ivTaskIcon;
+        @BindView(2131296734)
+        public ImageView ivGoldIcon;
+        @BindView(2131298260)
+        public TextView tvTaskTitle;
+        @BindView(2131298259)
+        public TextView tvTaskDesc;
+        @BindView(2131296381)
+        public LinearLayout cardViewGetCoin;
+        @BindView(2131298258)
+        public TextView tvTaskCoin;
+        public ChildTaskViewHolder(@NonNull View itemView) {
+            super(itemView);
+            // Binding runs in the constructor so the fields are set before the first
+            // onBindViewHolder.
+            ButterKnife.bind(this, itemView);
+
+
+        }
+
+
+    }
+
+}
