@@ -7,7 +7,7 @@ set -euo pipefail
 target=${1:-target}
 root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/aar-classes"
 
 # unpack: each AAR's classes.jar (and libs/*.jar) into the given class folder
 unpack() { # aar, classes-dir
@@ -26,11 +26,12 @@ unpack() { # aar, classes-dir
 res_args=()
 packages=()
 for aar in "$aars"/*.aar; do
-  unpack "$aar" "$target/classes"
+  unpack "$aar" "$target/aar-classes"
   dir=$aars/unpacked/$(basename "$aar" .aar)
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
+cp -r "$target/aar-classes/." "$target/classes/"
 for aar in "$aars"/test/*.aar; do
   unpack "$aar" "$target/test-classes"
 done
