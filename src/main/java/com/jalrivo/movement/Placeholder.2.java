@@ -1,7 +1,0 @@
-package com.jalrivo.movement;
-
-/**
- * Empty class; it declares no fields or methods.
- */
-public class Placeholder {
-}
