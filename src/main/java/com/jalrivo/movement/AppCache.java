@@ -767,6 +767,46 @@ public class AppCache {
         }
     }
 
+    // SplashActivity's names for the flags above: the first launch is the one that records the
+    // install time.
+    public static boolean isFirstLaunch() {
+        boolean first = getInstallTime() <= 0;
+        recordInstallTime();
+        return first;
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return isAree();
+    }
+
+    public static void markPrivacyPassed() {
+        markAree();
+    }
+
+    public static boolean isFirstStorageRequest() {
+        return consumePermissionShowFirst();
+    }
+
+    public static boolean isFirstStorageResult() {
+        return consumePermissionResultFirst();
+    }
+
+    public static boolean isFirstAdShow() {
+        return consumeSplashAdShowFirst();
+    }
+
+    public static boolean isFirstAdClick() {
+        return consumeSplashAdClickFirst();
+    }
+
+    public static boolean isFirstTime(String key) {
+        return consumeSpFirstKey(key);
+    }
+
+    public static void markKeepAlive() {
+        markKepAe();
+    }
+
     public static long getLastGetMoneyTime() {
         return PrefStore.getInstance().getLong("LAST_GET_MONEY_TIME", 0L);
     }

@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 public class AppConfig {
 
+    public static final boolean USE_TEST_SERVER = false;
+
     public static final String KEY_RATIO  = StringDecoder.decode("");
     public static final String KEY_RATE   = StringDecoder.decode("");
     public static final String KEY_LIMIT  = StringDecoder.decode("");

@@ -48,6 +48,10 @@ public class AppInfo {
         return source;
     }
 
+    public static String getAppName() {
+        return AppInfo2.getAppName();
+    }
+
     public static class AppInfoBuilder {
         public String title;
         public String subtitle;

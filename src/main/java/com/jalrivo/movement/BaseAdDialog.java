@@ -10,6 +10,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.money.common.ad.scene.inapp.base.IDialogAdBean;
 import com.money.common.util.SceneStatistics;
+import com.ui.AdContentView;
 import com.ui.Bas;
 
 import java.util.HashMap;
@@ -454,6 +455,117 @@ public abstract class BaseAdDialog<TConfig extends AdConfig.AdConfigBase, T exte
 
     public int getMinLimit() {
         return 0x0;
+    }
+
+    public Object requestInfo;
+    public View adActionView;
+
+    /**
+     * The dialog's layout: the scene type is its layout resource.
+     */
+    public int getLayoutId() {
+        return getSceneType();
+    }
+
+    /**
+     * Seconds of the dialog's coin task; none at 0 or below.
+     */
+    public int getCountdownTime() {
+        return getMaxDefault();
+    }
+
+    public Map<String, String> getTaskParams() {
+        return null;
+    }
+
+    public Map<String, String> getTaskExtras() {
+        return null;
+    }
+
+    public String getExtraCoinKey() {
+        return getExtraKey();
+    }
+
+    public int getStartMode() {
+        return getLoadMode();
+    }
+
+    public void onCoinChanged(int coin) {
+    }
+
+    public int getStep() {
+        return getDefaultStep();
+    }
+
+    /**
+     * Rereads the scene's config.
+     */
+    public void updateState() {
+        loadAd();
+    }
+
+    public boolean isAdEnabled() {
+        return enabled && config != null && !TextUtils.isEmpty(placementId);
+    }
+
+    public String getPlacementKey() {
+        String key = getCustomKey();
+        return key != null ? key : AdRegistry.getInstance().buildKey(sceneId, adId);
+    }
+
+    public SceneStatistics.AdStatisticBuilder getStatisticBuilder() {
+        return getStatBuilder();
+    }
+
+    public int getRequestType() {
+        return AdManager.REQUEST_NATIVE;
+    }
+
+    public int getAdSize() {
+        return getOffset();
+    }
+
+    public void setRequestInfo(Object requestInfo) {
+        this.requestInfo = requestInfo;
+    }
+
+    public void recordClickCount(AdEvent event) {
+        reportClick(event);
+    }
+
+    public int getTouchType() {
+        return 0;
+    }
+
+    public float getCoverWidth() {
+        return getDefaultValue();
+    }
+
+    public int[] getGdtLogoParam() {
+        return getExtraIds();
+    }
+
+    /**
+     * The ad's layout style: the ad type is its layout resource.
+     */
+    public int getRenderStyle() {
+        return getAdType();
+    }
+
+    public void onAdRendered(Object data, AdContentView adView) {
+        onAdLoaded(data, null);
+    }
+
+    public void setAdActionView(View view) {
+        adActionView = view;
+    }
+
+    public long getShowDelay() {
+        return getMinLimit();
+    }
+
+    public int getRewardType() {
+        return 0;
     }
 
     /**

@@ -24,6 +24,6 @@ public final class BeanCopierSupplier implements Func0, Serializable {
 
 	@Override
 	public final Object call() throws Exception {
-		return BeanCopierCache.on(this.sourceType, this.targetType, this.converter);
+		return BeanCopierCache.INSTANCE.get(this.sourceType, this.targetType, this.converter);
 	}
 }

@@ -35,8 +35,8 @@ public class CollectionConverter implements ValueConverter<Collection<?>> {
      * @return 集合对象
      */
     public Collection<?> trySingleElementToCollect(Object value) {
-        Collection collection = CollUtil.yM(TypeHelper.toClass(this.collectionType));
-        CollUtil.yM(collection, value, elementType);
+        Collection collection = CollUtil.create(TypeHelper.toClass(this.collectionType));
+        CollUtil.addAll(collection, value, elementType);
         return collection;
     }
 }

@@ -68,7 +68,7 @@ public class IdentifierQuoter {
 
         // 处理类似于Table.Field形式的标识符
         if (identifier.contains(".")) {
-            return CollUtil.yM((Iterable) CollUtil.yM(StringHelper.split(identifier, '.', 2),
+            return CollUtil.join((Iterable) CollUtil.edit(StringHelper.split(identifier, '.', 2),
                     (ValueEditor<String>) value -> StringHelper.format("{}{}{}", new Object[]{prefix, value, suffix})), ".");
         } else {
             // With prefix '[' and suffix ']', user becomes [user].
@@ -104,7 +104,7 @@ public class IdentifierQuoter {
      * @return 包装后的集合
      */
     public Collection<String> quoteCollection(Collection<String> fields) {
-        if (CollUtil.yM(fields)) {
+        if (CollUtil.isEmpty(fields)) {
             return fields;
         }
         // Arrays.asList gives a fixed-size list, so the result cannot grow or shrink.
@@ -126,7 +126,7 @@ public class IdentifierQuoter {
         if (ArrayHelper.isNotEmpty(conditions)) {
             for (int i = 0; i < conditions.length; i++) {
                 final Condition cond = conditions[i].clone();
-                cond.yM(this.quote(cond.on()));
+                cond.setField(this.quote(cond.getField()));
                 condClones[i] = cond;
             }
         }

@@ -11,6 +11,6 @@ public final class ImageStreamModule extends ImageModuleBase {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull Registry registry) {
         // Lets any UrlKey model be loaded as an InputStream through UrlStreamLoader's factory.
-        registry.on(UrlKey.class, InputStream.class, new UrlStreamLoader.Factory());
+        registry.replace(UrlKey.class, InputStream.class, new UrlStreamLoader.Factory());
     }
 }

@@ -511,6 +511,28 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         }
     }
 
+    public boolean loading;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /**
+     * A tap on the coin content starts the dialog's coin task and hands out its reward.
+     */
+    public void onCoinClick() {
+        setupCoinTask(false);
+        reportAdShown();
+    }
+
+    /**
+     * The config came after a refused show: the ad loads and shows now.
+     */
+    public void retryShow() {
+        if (isShowing()) {
+            setAutoShow(true);
+        }
+    }
 
     /**
      * 事件处理模块监听从广告展示到发放金币处理的流转

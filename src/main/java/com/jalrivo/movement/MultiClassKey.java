@@ -32,7 +32,7 @@ public class MultiClassKey {
     if (!secondClass.equals(that.secondClass)) {
       return false;
     }
-    if (!ObjectUtils.bothNullOrEqual(thirdClass, that.thirdClass)) {
+    if (!ObjectUtils.isEqual(thirdClass, that.thirdClass)) {
       return false;
     }
 

@@ -8,7 +8,7 @@ import java.util.Queue;
 public abstract class ObjectPool<T extends PoolItem> {
 
     // Keeps at most 20 released objects for reuse
-    public final Queue<T> queue = hLY.createQueue(20);
+    public final Queue<T> queue = com.bumptech.glide.util.Util.createQueue(20);
 
     public T acquire() {
         final T object = queue.poll();

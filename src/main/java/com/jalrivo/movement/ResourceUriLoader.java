@@ -34,7 +34,7 @@ public class ResourceUriLoader implements ModelLoaderFactory<Uri, Bitmap> {
   @Override
   public SizedResource<Bitmap> decode(@NonNull Uri resourceUri, int width, int height,
       @NonNull Options options) {
-    SizedResource<Drawable> drawableResource = drawableDecoder.decode(resourceUri, width, height, options);
+    com.bumptech.glide.load.engine.Resource<Drawable> drawableResource = drawableDecoder.decode(resourceUri, width, height, new com.bumptech.glide.load.Options());
     // A null Drawable result is passed on as null, not as an empty Bitmap resource.
     if (drawableResource == null) {
       return null;

@@ -1,5 +1,4 @@
 package com.jalrivo.movement;
 
-@FunctionalInterface
 public interface ResultCallback<T> {
 }

@@ -12,7 +12,7 @@ public interface RewardView extends BasePaginationView {
 
     void showFragment(FindFragmentResponse response);
 
-    void showCards(List<CardItem> data, boolean isChange);
+    void showCards(List<DebrisCard> data, boolean isChange);
 
     void showDebrisConfig(ConfigResponse.DebrisCfgBean bean);
 }

@@ -72,7 +72,7 @@ public class RomUtils {
             String line = bufferedReader.readLine();
             bufferedReader.close();
             return line;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         } finally {
             if (bufferedReader != null) {

@@ -18,7 +18,7 @@ public class SchedulerTask implements Runnable {
     @Override
     public void run() {
         // 匹配并执行
-        this.scheduler.EQ.executeTaskIfMatch(scheduler, this.matchTime);
+        this.scheduler.getTaskTable().executeTaskIfMatch(scheduler, this.matchTime);
         this.scheduler.MA.yM(this);
     }
 }

@@ -10,7 +10,16 @@ import org.json.JSONObject;
  */
 public class StatReporter {
 
-    public static final String BASE_URL = AppConfig.USE_TEST_SERVER ? "https://test.stats.example/" : "https://stats.example/";
+    /**
+     * The backend's address (system property api.base.url) when it is set, read on each report.
+     */
+    public static String getBaseUrl() {
+        String url = System.getProperty(ApiClient.BASE_URL_PROPERTY);
+        if (url != null) {
+            return url.endsWith("/") ? url : url + "/";
+        }
+        return AppConfig.USE_TEST_SERVER ? "https://test.stats.example/" : "https://stats.example/";
+    }
 
     /**
      * 任务上报
@@ -27,7 +36,7 @@ public class StatReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJson(BASE_URL + "common?src=tasks_upload", jsonObject, stringCallback);
+        HttpHelper.postJson(getBaseUrl() + "common?src=tasks_upload", jsonObject, stringCallback);
     }
 
     /**
@@ -43,7 +52,7 @@ public class StatReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJson(BASE_URL + "common?src=tasks_stat", jsonObject, stringCallback);
+        HttpHelper.postJson(getBaseUrl() + "common?src=tasks_stat", jsonObject, stringCallback);
     }
 
     /**
@@ -60,7 +69,7 @@ public class StatReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpHelper.postJson(BASE_URL + "common?src=ads_stat", jsonObject, stringCallback);
+        HttpHelper.postJson(getBaseUrl() + "common?src=ads_stat", jsonObject, stringCallback);
     }
 
 }

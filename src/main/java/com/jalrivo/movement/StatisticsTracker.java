@@ -110,6 +110,13 @@ public class StatisticsTracker {
         });
     }
 
+    /**
+     * One attribute, keyed by the event's own name.
+     */
+    public static void trackEventWithValue(String event, String value) {
+        trackEvent(event, event, value);
+    }
+
     public static void trackWithCode(final String eventCategory, final String action, final int eventCode, final String... attributes) {
         // For example, category "home" and action "click" give event "home_click".
         String event = eventCategory + "_" + action;
@@ -223,6 +230,10 @@ public class StatisticsTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    public static void setProperty(String key, String value) {
+        setUserProperty(key, value);
     }
 
     public static void setUserProperties(Map<String, String> properties) {

@@ -17,13 +17,14 @@ public class ViewModelCache extends BaseCache<AdItem, AdCloseListener> {
     }
 
     /**
-     * Does nothing when no holder is registered for this request.
+     * Does nothing when no holder is registered for this request; returns the holder, or null.
      */
-    public void release(final AdItem adRequest) {
+    public AdHolder<AdItem, AdCloseListener> release(final AdItem adRequest) {
         final AdHolder<AdItem, AdCloseListener> adHolder = getHolder(adRequest);
         if (adHolder != null) {
             adHolder.listener.onRelease(adRequest);
         }
+        return adHolder;
     }
 
     /**

@@ -108,6 +108,10 @@ public class WallpaperCache {
         return false;
     }
 
+    public static boolean isWallpaperSet(Context context) {
+        return isLiveWallpaperActive(context);
+    }
+
     public Bitmap getSavedBitmap() {
         if (null == savedBitmap) {
             savedBitmap = loadBitmapFile(cacheDir + File.separator + "uekncsuw");

@@ -34,6 +34,11 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
         ImmersionBar.with(this).keyboardEnable(true).init();
     }
 
+    @Override
+    public void initImmersionBar() {
+        setupImmersionBar();
+    }
+
     public void loadData() {
 
     }
@@ -135,7 +140,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
         initViews(view);
         initData();
         initListeners(view);
-        setupStatusBar();
+        initStatusBar();
         return view;
     }
 
@@ -179,7 +184,14 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
 
     }
 
-    public final void setupStatusBar() {
+    /**
+     * Runs the status bar setup; fragments override either name.
+     */
+    public void initStatusBar() {
+        setupStatusBar();
+    }
+
+    public void setupStatusBar() {
         // Layouts without a status_bar_view skip the status bar setup.
         if (statusBarView != null) {
             ImmersionBar.setStatusBarView(this, statusBarView);

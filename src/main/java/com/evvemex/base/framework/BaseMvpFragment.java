@@ -26,8 +26,15 @@ import java.util.List;
 
 public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
     public List<BasePresenter> presenters;
+    public String pageName;
 
     public void onRetry() {}
+
+    public void onStartLoad() {}
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
 
 
     public abstract void createPresenters(List<BasePresenter> sink);

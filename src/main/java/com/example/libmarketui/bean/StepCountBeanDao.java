@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.jalrivo.movement.DaoSession2;
+import com.jalrivo.movement.StepCountBean;
 import com.jalrivo.movement.StepCountBean2;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -13,10 +14,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps StepCountBean2 to the STEP_COUNT_BEAN table, keyed by _id. Property ordinals, column order,
- * bind indices (ordinal plus one) and cursor offsets must stay in step.
+ * Maps StepCountBean to the STEP_COUNT_BEAN table, keyed by _id; rows come back as StepCountBean2.
+ * Property ordinals, column order, bind indices (ordinal plus one) and cursor offsets must stay in step.
  */
-public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
+public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
     public static final String TABLENAME = "STEP_COUNT_BEAN";
 
     /**
@@ -72,7 +73,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, StepCountBean2 entity) {
+    public final void bindValues(DatabaseStatement stmt, StepCountBean entity) {
         // Clearing first makes a null id or date bind as NULL rather than the previous row's
         // value. A null id lets AUTOINCREMENT pick the key.
         stmt.clearBindings();
@@ -97,7 +98,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, StepCountBean2 entity) {
+    public final void bindValues(SQLiteStatement stmt, StepCountBean entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -124,7 +125,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public StepCountBean2 readEntity(Cursor cursor, int offset) {
+    public StepCountBean readEntity(Cursor cursor, int offset) {
         StepCountBean2 entity = new StepCountBean2( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // date
@@ -139,7 +140,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, StepCountBean2 entity, int offset) {
+    public void readEntity(Cursor cursor, StepCountBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDate(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setDayOfWeek(cursor.getInt(offset + 2));
@@ -151,14 +152,14 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public final Long updateKeyAfterInsert(StepCountBean2 entity, long rowId) {
+    public final Long updateKeyAfterInsert(StepCountBean entity, long rowId) {
         // Stores the new row id in the entity so that later updates and deletes target that row.
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(StepCountBean2 entity) {
+    public Long getKey(StepCountBean entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -167,7 +168,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean2, Long> {
     }
 
     @Override
-    public boolean hasKey(StepCountBean2 entity) {
+    public boolean hasKey(StepCountBean entity) {
         // Dereferences entity, so a null entity throws NullPointerException, unlike getKey.
         return entity.getId() != null;
     }

@@ -1,18 +1,18 @@
 package com.jalrivo.movement.bean.request;
 
-import com.jalrivo.movement.KRh;
+import com.jalrivo.movement.NamedValue;
 
 import java.util.List;
 
 public class RedBagCoinRequest extends BaseRedBagRequest {
-    public List<KRh> units ;
-    public List<KRh> getUnits() {
+    public List<NamedValue> units ;
+    public List<NamedValue> getUnits() {
         return units;
     }
     /**
      * Keeps the caller's list itself, not a copy; units stays null until this is called.
      */
-    public void setUnits(List<KRh> units) {
+    public void setUnits(List<NamedValue> units) {
         this.units = units;
     }
 }

@@ -19,13 +19,14 @@ import com.jalrivo.movement.bean.request.QueryConfigRequestV2;
 import com.jalrivo.movement.bean.response.ConfigResponse;
 import com.jalrivo.movement.mvp.view.fragment.IdiomFragment;
 import com.evvemex.base.framework.BasePresenter;
+import com.jalrivo.movement.BaseView;
 import com.evvemex.base.http.Exception.ApiException;
 
 /**
  * Presenter that loads the app configuration from two query endpoints and keeps the saved result
  * in config.
  */
-public class IConfigPresenter extends BasePresenter<Object> implements IConfigContract {
+public class IConfigPresenter extends BasePresenter<BaseView> implements IConfigContract {
     public ConfigApi repository = ConfigApi.getInstance();
     public ConfigResponse config;
 

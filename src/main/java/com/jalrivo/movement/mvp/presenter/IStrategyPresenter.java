@@ -5,8 +5,9 @@ import android.content.Context;
 import com.jalrivo.movement.StrategyHelper;
 import com.jalrivo.movement.StrategyContract;
 import com.evvemex.base.framework.BasePresenter;
+import com.jalrivo.movement.BaseView;
 
-public class IStrategyPresenter extends BasePresenter<Object> implements StrategyContract {
+public class IStrategyPresenter extends BasePresenter<BaseView> implements StrategyContract {
 
     public IStrategyPresenter(Context context) {
         super(context);

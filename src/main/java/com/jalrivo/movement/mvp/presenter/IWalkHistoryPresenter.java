@@ -5,8 +5,9 @@ import android.content.Context;
 import com.jalrivo.movement.WalkHistoryContract;
 import com.jalrivo.movement.WalkHistoryHelper;
 import com.evvemex.base.framework.BasePresenter;
+import com.jalrivo.movement.BaseView;
 
-public class IWalkHistoryPresenter extends BasePresenter<Object> implements WalkHistoryContract {
+public class IWalkHistoryPresenter extends BasePresenter<BaseView> implements WalkHistoryContract {
 
     public IWalkHistoryPresenter(Context context) {
         super(context);

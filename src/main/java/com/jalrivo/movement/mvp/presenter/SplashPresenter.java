@@ -6,8 +6,9 @@ import com.jalrivo.movement.LoginApi;
 import com.jalrivo.movement.SplashContract;
 import com.jalrivo.movement.SplashInitTask;
 import com.evvemex.base.framework.BasePresenter;
+import com.jalrivo.movement.BaseView;
 
-public class SplashPresenter extends BasePresenter<Object> implements SplashContract {
+public class SplashPresenter extends BasePresenter<BaseView> implements SplashContract {
 
     /**
      * @param context 上下文对象

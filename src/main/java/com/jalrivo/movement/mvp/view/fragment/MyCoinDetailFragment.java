@@ -175,7 +175,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
             case R.id.wallet_tab:
                 // This goes to the bottom navigation's tab at index 1, then pops this fragment's
                 // stack back to its root.
-                ViewBottomNavigation tabLayout = getActivity().findViewById(R.id.tab_layout);
+                ViewBottomNavigation tabLayout = getActivity().findViewById(R.id.bottom_navigation);
                 tabLayout.setCurrentTab(1);
                 popToRoot();
                 StatisticsTracker.trackAdEvent("tabShow",new String[]{"pageEnter", "coinPage"});

@@ -1,0 +1,4 @@
+package com.evvemex.base.framework;
+
+public class BaseRequest extends BaseEntity {
+}

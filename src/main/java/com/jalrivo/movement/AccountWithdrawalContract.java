@@ -1,0 +1,8 @@
+package com.jalrivo.movement;
+
+/**
+ * Actions of the withdrawal account presenter.
+ */
+public interface AccountWithdrawalContract {
+    void loadAccountList();
+}

@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public interface ArrayPool extends com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool {
+}

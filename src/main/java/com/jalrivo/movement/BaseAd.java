@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Base of the ad objects.
+ */
+public class BaseAd {
+}

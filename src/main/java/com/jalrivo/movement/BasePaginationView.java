@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * A BaseView for paged content.
+ */
+public interface BasePaginationView extends BaseView {
+}

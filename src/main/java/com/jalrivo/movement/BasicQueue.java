@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public interface BasicQueue<T> extends io.reactivex.internal.fuseable.SimpleQueue<T> {
+}

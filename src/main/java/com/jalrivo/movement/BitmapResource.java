@@ -1,0 +1,47 @@
+package com.jalrivo.movement;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.util.Util;
+
+/**
+ * A bitmap held as a resource; recycling returns it to its pool.
+ */
+public class BitmapResource implements SizedResource<Bitmap> {
+    public final Bitmap bitmap;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+
+    public BitmapResource(@NonNull Bitmap bitmap, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
+        this.bitmap = Checks.checkNotNull(bitmap);
+        this.bitmapPool = Checks.checkNotNull(bitmapPool);
+    }
+
+    @Nullable
+    public static BitmapResource obtain(@Nullable Bitmap bitmap, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
+        return bitmap == null ? null : new BitmapResource(bitmap, bitmapPool);
+    }
+
+    @NonNull
+    @Override
+    public Class<Bitmap> getResourceClass() {
+        return Bitmap.class;
+    }
+
+    @NonNull
+    @Override
+    public Bitmap get() {
+        return bitmap;
+    }
+
+    @Override
+    public int getSize() {
+        return Util.getBitmapByteSize(bitmap);
+    }
+
+    @Override
+    public void recycle() {
+        bitmapPool.put(bitmap);
+    }
+}

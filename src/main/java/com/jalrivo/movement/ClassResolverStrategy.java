@@ -1,0 +1,6 @@
+package com.jalrivo.movement;
+
+import freemarker.core.TemplateClassResolver;
+
+public interface ClassResolverStrategy extends TemplateClassResolver {
+}

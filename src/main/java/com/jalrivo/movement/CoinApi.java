@@ -1,0 +1,15 @@
+package com.jalrivo.movement;
+
+import com.evvemex.base.framework.BaseResponse;
+import com.jalrivo.movement.bean.request.GetNewRewardRequest;
+import com.jalrivo.movement.bean.response.CoinRecordResponse;
+
+public class CoinApi {
+
+    /**
+     * All coins the user has earned so far.
+     */
+    public ApiCall<BaseResponse<CoinRecordResponse>> getCoinRecord(GetNewRewardRequest request) {
+        return ApiClient.getInstance().getCoinRecord(request);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * A change of the app's config.
+ */
+public class ConfigEvent {
+}

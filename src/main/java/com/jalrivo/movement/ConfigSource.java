@@ -1,0 +1,11 @@
+package com.jalrivo.movement;
+
+public interface ConfigSource {
+    String getChannel();
+
+    String getVersion();
+
+    String getRegion();
+
+    boolean isEnabled();
+}

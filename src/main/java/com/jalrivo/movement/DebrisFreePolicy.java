@@ -1,0 +1,28 @@
+package com.jalrivo.movement;
+
+import com.facecm.xy.bean.DebrisFreeBean;
+
+/**
+ * The free debris ad dialog: the ad with its close button.
+ */
+public class DebrisFreePolicy extends AdDialogPresenter<GiftAdBean.GiftRateConfig, GiftAdBean> {
+
+    public DebrisFreePolicy(DebrisFreeBean bean, InAppAdDialog dialog) {
+        super(bean, dialog);
+    }
+
+    @Override
+    public Class<GiftAdBean> getDataClass() {
+        return GiftAdBean.class;
+    }
+
+    @Override
+    public int getSceneType() {
+        return R.layout.inapp_ad_popup;
+    }
+
+    @Override
+    public int getAdType() {
+        return 0;
+    }
+}

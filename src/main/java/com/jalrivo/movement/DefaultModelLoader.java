@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public final class DefaultModelLoader<T> extends ModelLoader<DefaultModelLoader<T>, T> {
+}

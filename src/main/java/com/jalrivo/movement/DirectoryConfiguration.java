@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public class DirectoryConfiguration {
+}

@@ -1,0 +1,9 @@
+package com.jalrivo.movement;
+
+import java.io.File;
+
+public class FileResource extends SimpleResource<File> {
+    public FileResource(File file) {
+        super(file);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrivo.movement;
+
+/**
+ * Loads the withdrawal records.
+ */
+public interface IGetMoneyRecordContract {
+    void loadRecords();
+}

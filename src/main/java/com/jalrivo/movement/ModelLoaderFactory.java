@@ -1,0 +1,11 @@
+package com.jalrivo.movement;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+public interface ModelLoaderFactory<T, Z> {
+    boolean handles(@NonNull T source, @NonNull Options options);
+
+    @Nullable
+    SizedResource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options);
+}

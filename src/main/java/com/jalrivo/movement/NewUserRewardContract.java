@@ -1,0 +1,8 @@
+package com.jalrivo.movement;
+
+/**
+ * Requests the new-user reward.
+ */
+public interface NewUserRewardContract {
+    void requestNewUserReward();
+}

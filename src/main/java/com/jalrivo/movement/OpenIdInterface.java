@@ -1,0 +1,9 @@
+package com.jalrivo.movement;
+
+import android.os.IInterface;
+
+/**
+ * The open id service (com.heytap.openid.IOpenID).
+ */
+public interface OpenIdInterface extends IInterface {
+}

@@ -1,0 +1,26 @@
+package com.jalrivo.movement;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+import java.util.List;
+
+public class ProcessChecker {
+    /**
+     * True when this process is the app's main one, whose name is the package name.
+     */
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
+            int pid = Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == pid) {
+                    return context.getPackageName().equals(info.processName);
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalrivo.movement;
+
+public class ProviderOptions {
+    public static class Builder {
+    }
+}

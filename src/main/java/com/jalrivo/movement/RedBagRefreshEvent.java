@@ -1,0 +1,7 @@
+package com.jalrivo.movement;
+
+/**
+ * Asks the red-bag lists to reload.
+ */
+public class RedBagRefreshEvent {
+}

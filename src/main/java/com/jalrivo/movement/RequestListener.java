@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public interface RequestListener<R> extends com.bumptech.glide.request.RequestListener<R> {
+}

@@ -1,0 +1,9 @@
+package com.jalrivo.movement;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+public interface ResourceTranscoder<Z, R> {
+    @Nullable
+    SizedResource<R> transcode(@NonNull SizedResource<Z> toTranscode, @NonNull Options options);
+}

@@ -1,0 +1,32 @@
+package com.jalrivo.movement;
+
+import com.evvemex.base.framework.BaseResponse;
+import com.evvemex.base.http.Exception.ApiException;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Turns a call's reply into its data: the call runs on the io scheduler, a reply with code 0
+ * gives its data, and every failure (another code, an unreadable reply, no network) reaches the
+ * subscriber as an ApiException. The three names are the same.
+ */
+public class SchedulerTransformer {
+
+    public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .flatMap(response -> response.isSuccess()
+                        ? Observable.just(response.data)
+                        : Observable.<T>error(new ApiException(String.valueOf(response.code), response.msg)))
+                .onErrorResumeNext((Throwable throwable) -> Observable.error(ApiException.from(throwable)));
+    }
+
+    public static <T> ObservableTransformer<BaseResponse<T>, T> create() {
+        return handleResult();
+    }
+
+    public static <T> ObservableTransformer<BaseResponse<T>, T> io() {
+        return handleResult();
+    }
+}

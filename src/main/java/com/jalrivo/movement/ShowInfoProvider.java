@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+public interface ShowInfoProvider {
+    String getShowRequestId();
+}

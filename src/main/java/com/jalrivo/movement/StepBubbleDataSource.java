@@ -1,0 +1,29 @@
+package com.jalrivo.movement;
+
+import com.evvemex.base.framework.BaseResponse;
+import com.jalrivo.movement.bean.request.GetBubbleCoinRequest;
+import com.jalrivo.movement.bean.request.GetNewRewardRequest;
+import com.jalrivo.movement.bean.request.StepBubbleRequest;
+import com.jalrivo.movement.bean.response.GetBubbleResponse;
+import com.jalrivo.movement.bean.response.GetStepNum;
+import com.jalrivo.movement.bean.response.StepInfoResponse;
+
+/**
+ * The step bubbles of the walk page and the last date they were asked for.
+ */
+public interface StepBubbleDataSource {
+
+    ApiCall<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest);
+
+    void saveValue(String valueToSave);
+
+    ApiCall<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest);
+
+    String getStoredId();
+
+    ApiCall<BaseResponse<String>> collectStepBubble(StepBubbleRequest map);
+
+    ApiCall<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest);
+
+    ApiCall<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params);
+}

@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public interface Task2 extends cn.hutool.cron.task.Task {
+}

@@ -1,0 +1,5 @@
+package com.jalrivo.movement;
+
+public interface TimeoutListener {
+    void onTimeout(long timeoutMillis);
+}

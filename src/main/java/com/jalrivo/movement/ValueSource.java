@@ -1,0 +1,4 @@
+package com.jalrivo.movement;
+
+public interface ValueSource extends KeyedValueLookup<Object> {
+}

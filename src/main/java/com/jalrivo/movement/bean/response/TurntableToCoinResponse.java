@@ -1,0 +1,12 @@
+package com.jalrivo.movement.bean.response;
+
+import com.evvemex.base.framework.BaseEntity;
+
+public class TurntableToCoinResponse extends BaseEntity {
+
+    public int obtainCoin;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+}

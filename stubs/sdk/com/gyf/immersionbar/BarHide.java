@@ -1,0 +1,6 @@
+// Stand-in for gyf ImmersionBar's BarHide: which system bar to hide.
+package com.gyf.immersionbar;
+
+public enum BarHide {
+    FLAG_HIDE_STATUS_BAR
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker ad SDK's Abnn activity; the app only tests activities against it with instanceof.
+package com.ui;
+
+import android.app.Activity;
+
+public class Abnn extends Activity {
+}
