@@ -26,7 +26,8 @@ public class MMKV {
     }
 
     /** Must run once, before the first store is opened. Returns the folder the stores live in. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
+        INSTANCES.clear();
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }

@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Events waiting for a channel (gio), and the latest app environment they go out with.
+ * Events waiting for a channel (gio), the latest MAX_SIZE of them, and the latest app environment
+ * they go out with.
  */
 public class EventQueue {
+    public static final int MAX_SIZE = 500;
     public static EventQueue instance;
 
     public final List<Entry> entries = new ArrayList<>();
@@ -20,6 +22,9 @@ public class EventQueue {
     }
 
     public synchronized void enqueue(String channel, String[] values) {
+        if (entries.size() >= MAX_SIZE) {
+            entries.remove(0);
+        }
         entries.add(new Entry(channel, values));
     }
 

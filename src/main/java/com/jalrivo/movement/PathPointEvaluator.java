@@ -11,15 +11,15 @@ public class PathPointEvaluator extends KeyframeAnimator<PointF> {
     public final PointF point = new PointF();
     public final float[] position = new float[2];
     public PathMeasure pathMeasure;
-    public ump lastKeyframe;
+    public PathKeyframe lastKeyframe;
 
-    public PathPointEvaluator(List<? extends kQb<PointF>> keyframes) {
+    public PathPointEvaluator(List<? extends Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PointF getValue(kQb<PointF> keyframe, float progress) {
-        final ump pathKeyframe = (ump) keyframe;
+    public PointF getValue(Keyframe<PointF> keyframe, float progress) {
+        final PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
         final Path path = pathKeyframe.getPath();
         // Keyframes without a path stay at their start value.
         if (path == null) {

@@ -118,4 +118,21 @@ public class WaterCupManager {
     public static BmiResultBean getBmiRecord() {
         return MMKV.defaultMMKV().decodeParcelable("sp_bmi_h_and_w_history_value",BmiResultBean.class);
     }
+
+    // The water screen's names for the cup and the day's water record.
+    public static void drinkWater(int ml) {
+        addDrinkWater(ml);
+    }
+
+    public static int getCupCapacity() {
+        return getDrinkWater();
+    }
+
+    public static void saveCupCapacity(int ml) {
+        saveDrinkWater(ml);
+    }
+
+    public static DrinkBean getDrinkInfo() {
+        return getDrinkWaterHistory();
+    }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -30,18 +27,10 @@ public class AppCacheTest {
     private void restartApp() throws Exception {
         Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
         ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
-        dropOpenStores();
         MyApplication app = new MyApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
         app.onCreate();
-    }
-
-    /** The MMKV stand-in keeps each store it opened, across Applications too. */
-    @Before
-    public void dropOpenStores() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "INSTANCES").clear();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     /** SplashActivity's reads: first launch once, consent asked until given, then kept. */

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's backend on 127.0.0.1 at a free port. Every call is a POST of a JSON request bean to
@@ -51,6 +52,9 @@ public final class BackendServer {
     public static final int BUBBLE_COINS = 20;
     public static final int IDIOMS_PER_DAY = 20;
     public static final int IDIOM_COINS = 30;
+    public static final int PACKET_COINS = 100;
+    public static final int PACKETS_PER_DAY = 6;
+    public static final long PACKET_INTERVAL_MS = 10 * 60 * 1000L;
     public static final List<String> IDIOMS = Arrays.asList("一心一意", "三心二意", "四面八方", "五湖四海",
             "六神无主", "七上八下", "九牛一毛", "十全十美", "百发百中", "千军万马", "万紫千红", "风和日丽");
 
@@ -87,6 +91,7 @@ public final class BackendServer {
         public int idiomId;
         public boolean idiomRight;
         public boolean idiomPaid = true;
+        public long packetTakenAt;
         public final Map<Integer, Integer> appTasks = new LinkedHashMap<>();
 
         int today(String counter) {
@@ -108,8 +113,8 @@ public final class BackendServer {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Phone codes issued and not used yet, by user uuid: phone and code. */
     public final Map<String, String[]> codes = new LinkedHashMap<>();
-    /** Statistics received: the src parameter and the body. */
-    public final List<String[]> stats = new ArrayList<>();
+    /** Statistics received: the src parameter and the body (safe to read from any thread). */
+    public final List<String[]> stats = new CopyOnWriteArrayList<>();
 
     final HttpServer http;
     final Gson gson = new Gson();
@@ -291,6 +296,8 @@ public final class BackendServer {
             case "idiom/queryIdiomDetail": return idiom(userOf(body));
             case "idiom/idiomGame": return idiomAnswer(userOf(body), str(body, "result"));
             case "idiom/idiomToCoin": return idiomToCoin(userOf(body), num(body, "id"));
+            case "mine/packetDetail": return packetDetail(userOf(body));
+            case "mine/packetReward": return packetReward(userOf(body));
             default: return null;
         }
     }
@@ -705,5 +712,25 @@ public final class BackendServer {
         user.idiomPaid = true;
         addCoins(user, IDIOM_COINS, "成语答题");
         return coins(user, IDIOM_COINS);
+    }
+
+    /** The limited-time video packet: PACKET_COINS every PACKET_INTERVAL_MS, PACKETS_PER_DAY a day. */
+    Object packetDetail(User user) {
+        long left = Math.max(0L, user.packetTakenAt + PACKET_INTERVAL_MS - System.currentTimeMillis());
+        return map("display", user.today("packet") < PACKETS_PER_DAY, "countdownTime", left,
+                "todayCoin", user.today("packet") * PACKET_COINS, "rewardCoin", PACKET_COINS);
+    }
+
+    Object packetReward(User user) throws Refusal {
+        if (user.today("packet") >= PACKETS_PER_DAY) {
+            throw new Refusal("今日红包已领完");
+        }
+        if (System.currentTimeMillis() < user.packetTakenAt + PACKET_INTERVAL_MS) {
+            throw new Refusal("红包还未到领取时间");
+        }
+        user.packetTakenAt = System.currentTimeMillis();
+        user.countToday("packet");
+        addCoins(user, PACKET_COINS, "限时红包");
+        return coins(user, PACKET_COINS);
     }
 }

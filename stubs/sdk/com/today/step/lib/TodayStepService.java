@@ -66,7 +66,7 @@ public class TodayStepService extends Service implements SensorEventListener {
 
     /**
      * The step counter counts since boot. The first value of a day becomes that day's offset; a
-     * value below the offset means the device restarted, and the day's count goes on from there.
+     * value below the last one means the device restarted and the counter began again at 0.
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
@@ -80,8 +80,10 @@ public class TodayStepService extends Service implements SensorEventListener {
         } else {
             steps = prefs.getInt(KEY_STEPS, 0);
             offset = prefs.getInt(KEY_OFFSET, counter);
-            if (counter < offset) {
-                offset = counter - steps;
+            // The last value seen was offset + steps; a smaller one means a restart.
+            if (counter < offset + steps) {
+                // The counter restarted from 0 with the device: the steps counted so far today stay.
+                offset = -steps;
             }
             steps = counter - offset;
         }

@@ -44,6 +44,8 @@ public class BindPhonePresenterTest {
     final List<String> messages = new ArrayList<>();
     boolean countdown;
     boolean finished;
+    /** The presenter holds its view weakly: the test keeps it alive. */
+    BindPhoneView view;
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +56,7 @@ public class BindPhonePresenterTest {
         BaseResponse<UserInfo> reply = ApiClient.getInstance().loginDevice(login).observable.blockingFirst();
         uuid = reply.data.getUserUuid();
         presenter = new BindPhonePresenter(RuntimeEnvironment.getApplication());
-        presenter.attachView(new BindPhoneView() {
+        presenter.attachView(view = new BindPhoneView() {
             @Override
             public void showMessage(String message) {
                 messages.add(message);

@@ -33,6 +33,8 @@ public class IGetMoneyRecordPresenterTest {
 
     BackendServer backend;
     IGetMoneyRecordPresenter presenter;
+    /** The presenter holds its view weakly: the test keeps it alive. */
+    GetMoneyRecordView view;
     GetNewRewardRequest request = new GetNewRewardRequest();
     List<GetMoneyRecordBean> shown;
     boolean empty;
@@ -45,7 +47,7 @@ public class IGetMoneyRecordPresenterTest {
         login.setDeviceCode("device-2");
         request.setUserUuid(ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data.getUserUuid());
         presenter = new IGetMoneyRecordPresenter(RuntimeEnvironment.getApplication());
-        presenter.attachView(new GetMoneyRecordView() {
+        presenter.attachView(view = new GetMoneyRecordView() {
             @Override
             public void showRecords(List<GetMoneyRecordBean> records) {
                 shown = records;

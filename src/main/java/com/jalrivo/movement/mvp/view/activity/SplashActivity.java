@@ -269,11 +269,11 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
         SwitchConfigParser.SwitchConfig switchConfig = (SwitchConfigParser.SwitchConfig) PageTracker.getInstance()
                 .getConfig(139, SwitchConfigParser.class);
         // A missing config makes every switch false, so the method returns false.
-        boolean stuSwitch = switchConfig != null && switchConfig.isGuideEnabled();
-        boolean huaweiSwitch = switchConfig != null && switchConfig.isGroupAEnabled();
-        boolean oppoSwitch = switchConfig != null && switchConfig.isGroupBEnabled();
-        boolean vivoSwitch = switchConfig != null && switchConfig.isGroupCEnabled();
-        boolean miSwitch = switchConfig != null && switchConfig.isGroupDEnabled();
+        boolean stuSwitch = switchConfig != null && switchConfig.isWallpaper();
+        boolean huaweiSwitch = switchConfig != null && switchConfig.isWallpaperHuawei();
+        boolean oppoSwitch = switchConfig != null && switchConfig.isWallpaperOppo();
+        boolean vivoSwitch = switchConfig != null && switchConfig.isWallpaperVivo();
+        boolean miSwitch = switchConfig != null && switchConfig.isWallpaperMi();
         int wallpaperTimes = AppCache.getWallpaperTimes();
         // All must hold: not audit mode, the guide switch on, a matching ROM group with its own
         // switch (the group-A switch also covers a manufacturer match, and groups B and D also
@@ -375,9 +375,9 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
                     }
                     // Ads are turned off only when adReady is set and the config is missing or
                     // allows skipping.
-                    boolean skipAdConfig = (adReady && (adConfig == null || adConfig.isSkipAdEnabled()));
+                    boolean skipAdConfig = (adReady && (adConfig == null || adConfig.isCheckSwitchOn()));
                     AppEnvironment.getInstance().setAdEnabled(!skipAdConfig);
-                    if ((adConfig == null || adConfig.isPrivacyDialogEnabled()) && !AppCache.isPrivacyAgreed()) {
+                    if ((adConfig == null || adConfig.isPrivacyDialog()) && !AppCache.isPrivacyAgreed()) {
                         if (!privacyShown) {
                             privacyShown = true;
                             DialogFragment fragment = UserAgreementPrivacyFragment.newInstance(firstLaunch);
@@ -396,11 +396,11 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
             }, 1200);
         } else {
             hideProgress(true);
-            boolean skipAdConfig = (adReady && (adConfig == null || adConfig.isSkipAdEnabled()));
+            boolean skipAdConfig = (adReady && (adConfig == null || adConfig.isCheckSwitchOn()));
             AppEnvironment.getInstance().setAdEnabled(!skipAdConfig);
             // In this branch the dialog is considered only when adReady is set, unlike the delayed
             // branch above.
-            boolean showPrivacy = (adReady && (adConfig == null || adConfig.isPrivacyDialogEnabled()));
+            boolean showPrivacy = (adReady && (adConfig == null || adConfig.isPrivacyDialog()));
             if (!showPrivacy || AppCache.isPrivacyAgreed()) {
                 AppCache.markPrivacyPassed();
                 applyAdConfig(event);
@@ -438,7 +438,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
             SwitchConfigParser.SwitchConfig switchConfig = (SwitchConfigParser.SwitchConfig) PageTracker.getInstance().getConfig(139, SwitchConfigParser.class);
             // The phone-state permission is requested only below Android Q and only when the
             // config enables it.
-            needPhoneState = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && switchConfig != null && switchConfig.isPhoneStateEnabled();
+            needPhoneState = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && switchConfig != null && switchConfig.isReadPhonePermission();
             if (needPhoneState) {
                 perms.add(Manifest.permission.READ_PHONE_STATE);
             }
@@ -599,7 +599,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
                 .getConfig(139, SwitchConfigParser.class);
         // Keep-alive runs only when config 139 exists and enables it. The static flag ensures it
         // is marked once per process.
-        if (switchConfig == null || !switchConfig.isKeepAliveEnabled()) {
+        if (switchConfig == null || !switchConfig.isKeepAlive()) {
             return;
         }
         if (!MyApplication.sdkInitialized) {

@@ -299,7 +299,6 @@ public class MinePageFragment extends BaseMvpFragment
         return R.layout.fragment_page_mine;
     }
 
-    @Override
     public int getSecondaryLayoutId() {
         return 2131493054;
     }
@@ -424,7 +423,7 @@ public class MinePageFragment extends BaseMvpFragment
     }
 
     @Override
-    public void initPresenter(List<BasePresenter> list) {
+    public void createPresenters(List<BasePresenter> list) {
         userInfoPresenter = new IUserInfoPresenter(getActivity());
         minePresenter = new IMinePresenter(getActivity());
         list.add(userInfoPresenter);
