@@ -27,7 +27,4 @@ public interface BaseView {
 
     default void showRecordLayout() {
     }
-
-    default void showWithdrawSuccess() {
-    }
 }

@@ -69,6 +69,8 @@ public interface ChartDataSet<T extends Entry> {
 
     void setDrawValues(boolean enabled);
 
+    void setColors(int... colors);
+
     int getColorAt(int index);
 
     boolean isVisible();

@@ -67,9 +67,9 @@ public class QuestionRepository {
 
     @SuppressLint("CheckResult")
     public static void copyDatabaseFromAssets(Context context, final String dbName) {
-        final String DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
-        final File dbFile = new File(DB_PATH + dbName);
-        File file = new File(DB_PATH);
+        // The copy goes where the open helper looks, and is done before this returns.
+        final File dbFile = context.getDatabasePath(dbName);
+        File file = dbFile.getParentFile();
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -107,8 +107,7 @@ public class QuestionRepository {
                 }
                 emitter.onNext("succ");
             }
-        }).subscribeOn(SchedulerProvider.background())
-            .observeOn(MainThreadScheduler.get())
+        }).observeOn(MainThreadScheduler.get())
             .subscribe(new ResultConsumer<String>() {
                 @Override
                 public void accept(String result) throws Exception {

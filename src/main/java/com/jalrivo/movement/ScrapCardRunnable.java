@@ -11,6 +11,6 @@ public class ScrapCardRunnable implements Runnable{
 
     @Override
     public void run() {
-        ScrapCardFragment.getPresenter(fragment).submitCard(ScrapCardFragment.getCard(fragment).getId());
+        ScrapCardFragment.getPresenter(fragment).scrapCard(ScrapCardFragment.getCard(fragment).getId());
     }
 }

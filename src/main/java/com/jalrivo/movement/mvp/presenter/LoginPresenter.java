@@ -318,7 +318,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     @Override
     public boolean isWxAppAvailable(IWXAPI wxApi) {
         // Weixin must be both installed and supporting the API.
-        return wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT;
     }
 
     /**

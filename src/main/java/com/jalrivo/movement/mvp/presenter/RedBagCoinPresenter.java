@@ -52,6 +52,8 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
      */
     public void requestRedBagCoin() {
         RedBagCoinRequest redBagCoinRequest = new RedBagCoinRequest();
+        redBagCoinRequest.setAppname(AppInfo.getAppName());
+        redBagCoinRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         // The request carries the entries currently held by PlayTimeRecorder as its units.
         redBagCoinRequest.setUnits(PlayTimeRecorder.getInstance().getEntries());
         // Network work runs on the io scheduler and results come back on the main thread, because

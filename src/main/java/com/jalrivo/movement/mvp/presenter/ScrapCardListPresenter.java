@@ -88,6 +88,7 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
         addDisposable(scrapCardModel.queryCardConfig(request)
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
+                .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new ResultConsumer<QueryScrapingCardCfgResponse>() {
                     @Override
                     public void accept(QueryScrapingCardCfgResponse queryScrapingCardCfgResponse) throws Exception {

@@ -65,6 +65,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
         addDisposable(scrapCardModel.playGame(request)
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
+                .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new ResultConsumer<ScrapingCardGameResponse>() {
                     @Override
                     public void accept(ScrapingCardGameResponse gameResponse) throws Exception {

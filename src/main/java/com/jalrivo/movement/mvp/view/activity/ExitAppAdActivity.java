@@ -71,7 +71,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdListener {
                     EventBus2.getInstance().post(event);
                 }
             }
-        };
+        }.start();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.animation.PropertyValuesHolder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -48,6 +50,7 @@ import com.jalrivo.movement.DisposableHandle;
 import com.jalrivo.movement.DiaryItem;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.BooleanHolder;
+import com.jalrivo.movement.ValueHolder;
 import com.jalrivo.movement.mvp.presenter.IConfigPresenter;
 import com.jalrivo.movement.mvp.presenter.IEnvCheckPresenter;
 import com.jalrivo.movement.mvp.presenter.IUserInfoPresenter;
@@ -57,6 +60,7 @@ import com.jalrivo.movement.mvp.view.fragment.IdiomFragment;
 import com.jalrivo.movement.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalrivo.movement.mvp.view.fragment.PermissionHintFragment;
 import com.jalrivo.movement.mvp.view.fragment.ScrapCardListFragment;
+import com.jalrivo.movement.mvp.view.fragment.SetStepTargetFragment;
 import com.jalrivo.movement.mvp.view.fragment.SettingFragment;
 import com.jalrivo.movement.mvp.view.fragment.TurntableFragment;
 import com.jalrivo.movement.mvp.view.fragment.WalkPageFragment;
@@ -250,6 +254,10 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Both receivers are unregistered in onDestroy.
+        registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
+        networkReceiver = new NetworkChangeReceiver();
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         checkLogin();
     }
 
@@ -268,6 +276,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         findViewById(R.id.iv_close_money_guide).setOnClickListener(this);
         findViewById(R.id.rl_exhibit_guide_layout).setOnClickListener(this);
         moneyTipView.setOnClickListener(this);
+        bubbleTipView.setOnClickListener(this);
         bubbleView.setOnClickListener(this);
         // The launch intent is reported here. onNewIntent reports any later intent.
         reportEntrance(getIntent());
@@ -410,8 +419,29 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void guideBubbleEvent(GuideBubbleEvent event) {
         Logger4.i("newGuide", "guideBubbleEvent");
-        event.isShow();
-        throw null;
+        if (!event.isShow()) {
+            bubbleGuideLayout.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
+            return;
+        }
+        // The guide points at the walk page's first open bubble and counts the open ones; with
+        // none open the count reads "?" and a tap leads to the money guide instead.
+        List<BubbleInfoBean> bubbles = walkFragment.bubbles;
+        bubbleInfo = bubbles.isEmpty() ? null : bubbles.get(0);
+        bubbleCountText.setText(bubbleInfo == null ? "?" : String.valueOf(bubbles.size()));
+        bubbleView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(bubbleView, View.VISIBLE);
+        bubbleGuideLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.VISIBLE);
+    }
+
+    /**
+     * The mine page's step-target row: opens the step-target dialog at the user's current target.
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onStepTargetEvent(ValueHolder event) {
+        int targetStep = UserManager.getInstance().getUserInfo().getTargetStepNumber();
+        SetStepTargetFragment.newInstance(targetStep).show(getSupportFragmentManager(), "setStepTargetFragment");
     }
 
     @Override
@@ -668,12 +698,16 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
 
     public static void registerHomeWatcher(Context context) {
         homeWatcherReceiver = new HomeWatcherReceiver();
+        context.registerReceiver(homeWatcherReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     public static void unregisterHomeWatcher(Context context) {
         //反注册点击Home键的广播
         if (homeWatcherReceiver != null) {
             context.unregisterReceiver(homeWatcherReceiver);
+            // A resume that returns early registers none, so the next pause must not unregister
+            // this one again.
+            homeWatcherReceiver = null;
         }
     }
 

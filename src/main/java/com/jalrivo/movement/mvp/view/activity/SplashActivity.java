@@ -178,7 +178,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
         }
 
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         if (EventBus2.getDefault().isRegistered(this)) {
             EventBus2.getDefault().unregister(this);

@@ -34,7 +34,7 @@ public class AccountWithdrawFragment extends BaseRedBagFragment {
         return true;
     }
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup findAdContainer() {
         return null;
     }
     @Override

@@ -78,6 +78,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdHost {
             public void onAnswerRight(int answerIndex) {
                 // Only a right answer gives feedback. A wrong answer does nothing.
                 AnswerQuestionFragment.this.showToast("回答正确");
+                mTvAnswerCount.setText(String.format("%d/%d", AppCache.getSumCorrectAnswerTime(), 5));
             }
 
             @Override

@@ -26,7 +26,7 @@ public class AnswerRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup findAdContainer() {
         return null;
     }
 

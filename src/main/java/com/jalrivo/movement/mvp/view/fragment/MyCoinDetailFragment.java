@@ -306,7 +306,6 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                                 CoinRecordBean bean = coinRecords.get(i);
                                 addRecordItem(bean.getCreateTime(), i);
                             }
-                            adapter.clearData();
                             adapter.setLoadMoreEnabled(false);
                         }
                         adapter.addAll(historyList);

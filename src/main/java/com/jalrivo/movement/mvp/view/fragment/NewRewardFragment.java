@@ -97,7 +97,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
     }
 
     @Override
-    public void initData()
+    public void onViewsReady()
     {
     }
 

@@ -104,7 +104,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
 
         pickerScrollView.setOnSelectListener(new PickerScrollView.OnSelectListener() {
             @Override
-            public void onSelected(Pickers pickers) {
+            public void onSelect(Pickers pickers) {
                 // selectedStep stays 0 until the user scrolls. So 0 doubles as "nothing picked",
                 // and a config step of 0 would read as unpicked.
                 selectedStep = pickers.getShowConetnt();

@@ -78,7 +78,7 @@ public class ShakeRedBagFragment extends BaseRedBagFragment {
     public void initData() {
         super.initData();
         // The base initData runs before the red bag is loaded.
-        mPresenter.loadRedBag(getActivity(), 1, false, null);
+        presenter.loadAd(getActivity(), 1, false, null);
     }
 
     @Override

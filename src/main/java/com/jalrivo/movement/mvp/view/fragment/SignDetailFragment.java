@@ -164,6 +164,10 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
     }
 
     @Override
+    public void initListeners(View rootView) {
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_sign_detail;
     }

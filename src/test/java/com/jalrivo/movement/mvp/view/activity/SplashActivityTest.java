@@ -22,12 +22,16 @@ import com.jalrivo.movement.mvp.view.fragment.MinePageFragment;
 import com.jalrivo.movement.mvp.view.fragment.UserAgreementPrivacyFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,15 @@ import java.util.List;
 public class SplashActivityTest {
 
     final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is one static flag per JVM: a click of an earlier test whose
+        // re-enabling post never ran would swallow every click here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @After
     public void tearDown() {

@@ -1,0 +1,62 @@
+package com.example.exerciseui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.exerciseui.activity.OpenLightActivity;
+import com.example.libmarketui.R;
+import com.evvemex.base.framework.BaseMvpFragment;
+import com.evvemex.base.framework.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Tool list: each item opens the light screen in its mode (0 flash, 1 police lamp, 2 screen light,
+ * 3 warning light).
+ */
+public class MoreFunctionFragment extends BaseMvpFragment {
+
+    public static MoreFunctionFragment newInstance() {
+        Bundle args = new Bundle();
+        MoreFunctionFragment fragment = new MoreFunctionFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void createPresenters(List<BasePresenter> presenters) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_more_function;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initViews(View view) {
+        view.findViewById(R.id.tv_flash).setOnClickListener(this::initListeners);
+        view.findViewById(R.id.tv_police_lamp).setOnClickListener(this::initListeners);
+        view.findViewById(R.id.tv_screen_light).setOnClickListener(this::initListeners);
+        view.findViewById(R.id.tv_warning_light).setOnClickListener(this::initListeners);
+    }
+
+    @Override
+    public void initListeners(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_flash) {
+            OpenLightActivity.startActivity(getContext(), 0);
+        } else if (id == R.id.tv_police_lamp) {
+            OpenLightActivity.startActivity(getContext(), 1);
+        } else if (id == R.id.tv_screen_light) {
+            OpenLightActivity.startActivity(getContext(), 2);
+        } else if (id == R.id.tv_warning_light) {
+            OpenLightActivity.startActivity(getContext(), 3);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.example.exerciseui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.exerciseui.ExerciseTabHost;
+import com.example.exerciseui.fragment.MoreFunctionFragment;
+import com.example.exerciseui.widget.FlashSeekBar;
+import com.example.libmarketui.R;
+import com.jalrivo.movement.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class OpenLightActivityTest {
+
+    static void idleMillis(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Opens the light screen the way the tool tab does, with the tab's item for that type. */
+    static ActivityController<OpenLightActivity> open(int itemId) {
+        MoreFunctionFragment tab = MoreFunctionFragment.newInstance();
+        ExerciseTabHost host = ExerciseTabHost.host(tab).get();
+        tab.getView().findViewById(itemId).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(OpenLightActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OpenLightActivity.class, intent).setup();
+    }
+
+    static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    static int imageColor(View view) {
+        return ((ColorDrawable) ((ImageView) view).getDrawable()).getColor();
+    }
+
+    /** The flash blinks the torch at the bar's interval, stays lit at the top and goes out on pause. */
+    @Test
+    public void flashBlinksTheTorchAndStopsOnPause() {
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        ActivityController<OpenLightActivity> controller = open(R.id.tv_flash);
+        OpenLightActivity activity = controller.get();
+        assertEquals("闪光灯", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        idleMillis(0);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        idleMillis(500);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        idleMillis(500);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+
+        ((FlashSeekBar) activity.findViewById(R.id.fsb_progress)).setProgress(100);
+        idleMillis(5000);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+
+        controller.pause();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        idleMillis(5000);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        controller.stop().destroy();
+    }
+
+    /** Police lamp switches red and blue, warning light swaps its two icons, every 300 ms. */
+    @Test
+    public void policeAndWarningLightsAlternate() {
+        OpenLightActivity lamp = open(R.id.tv_police_lamp).get();
+        View lampLayout = lamp.findViewById(R.id.cl_lamp);
+        int first = background(lampLayout);
+        idleMillis(300);
+        int second = background(lampLayout);
+        assertNotEquals(first, second);
+        idleMillis(300);
+        assertEquals(first, background(lampLayout));
+
+        OpenLightActivity warning = open(R.id.tv_warning_light).get();
+        View one = warning.findViewById(R.id.iv_one);
+        View two = warning.findViewById(R.id.iv_two);
+        int oneBefore = imageColor(one);
+        assertNotEquals(oneBefore, imageColor(two));
+        idleMillis(300);
+        assertEquals(oneBefore, imageColor(two));
+        assertNotEquals(oneBefore, imageColor(one));
+    }
+
+    /** Screen light: night keeps the entry brightness, bright adds 0.3, screen is 0.99; pause restores. */
+    @Test
+    public void screenLightSetsAndRestoresBrightness() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        ActivityController<OpenLightActivity> controller = open(R.id.tv_screen_light);
+        OpenLightActivity activity = controller.get();
+        TextView state = activity.findViewById(R.id.tv_screen_state);
+        assertEquals("状态：夜光", state.getText().toString());
+
+        activity.findViewById(R.id.iv_light).performClick();
+        assertEquals("状态：亮光", state.getText().toString());
+        assertEquals(0.7f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        activity.findViewById(R.id.iv_screen).performClick();
+        assertEquals("状态：屏幕光", state.getText().toString());
+        assertEquals(0.99f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        activity.findViewById(R.id.iv_noctilucent).performClick();
+        assertEquals("状态：夜光", state.getText().toString());
+        assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+
+        controller.pause();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, activity.getWindow().getAttributes().screenBrightness, 0f);
+        controller.stop().destroy();
+    }
+}

@@ -1,0 +1,342 @@
+package com.jalrivo.movement.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrivo.movement.AdRegistry;
+import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.EventBus2;
+import com.jalrivo.movement.R;
+import com.jalrivo.movement.RedBagConfigs;
+import com.jalrivo.movement.RedBagEvent;
+import com.jalrivo.movement.RedBagOpenedEvent;
+import com.jalrivo.movement.RedBagRefreshEvent;
+import com.jalrivo.movement.RedBagStore;
+import com.jalrivo.movement.Subscribe;
+import com.jalrivo.movement.UserManager;
+import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.bean.request.LoginDeviceRequest;
+import com.jalrivo.movement.mvp.view.dialog.CashResultDialog;
+import com.jalrivo.movement.mvp.view.dialog.RetailUserDialog;
+import com.jalrivo.movement.mvp.view.fragment.AnswerRedBagFragment;
+import com.jalrivo.movement.mvp.view.fragment.OtherRedBagFragment;
+import com.jalrivo.movement.mvp.view.fragment.RedBagResultFragment;
+import com.jalrivo.movement.mvp.view.fragment.RetailStyleOneFragment;
+import com.jalrivo.movement.mvp.view.fragment.SingInRedBagFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The red-bag screens driven from their activities, with the coins granted by the backend
+ * stand-in: open the red bag, no ad comes, the result shows the coins, finish leads on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedBagActivitiesTest {
+
+    BackendServer backend;
+    String uuid;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode("device-red-bag");
+        UserManager.getInstance().setUserInfo(ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data);
+        uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    }
+
+    final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** Started like the app starts it; torn down after the test, so no screen stays on the bus. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("nothing reached the screen");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static void tap(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The coins the result page shows once the server has answered. */
+    static String resultCoins(FragmentActivity activity) throws InterruptedException {
+        await(() -> fragment(activity, RedBagResultFragment.class) != null
+                && fragment(activity, RedBagResultFragment.class).tvCoin.getText().toString().endsWith("金币"));
+        return fragment(activity, RedBagResultFragment.class).tvCoin.getText().toString();
+    }
+
+    static Class<?> next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : classOf(intent);
+    }
+
+    static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void newUserRedBagGrantsTheServersCoinsThenLeadsToTheSignInRedBag() throws Exception {
+        NewUserRedBagActivity activity = open(NewUserRedBagActivity.class, null);
+
+        tap(activity.currentFragment, R.id.iv_open);
+
+        assertEquals("2000金币", resultCoins(activity));
+        assertEquals(2000, backend.user(uuid).coins);
+        await(() -> backend.user(uuid).appTasks.containsKey(80));
+        tap(fragment(activity, RedBagResultFragment.class), R.id.tv_finish);
+        assertTrue(activity.isFinishing());
+        assertEquals(SingInRedBagActivity.class, next(activity));
+    }
+
+    @Test
+    public void signInRedBagCountsDownThenGrantsTheServersCoinsAndLeadsToTheWithdrawal() throws Exception {
+        SingInRedBagActivity activity = open(SingInRedBagActivity.class, null);
+        SingInRedBagFragment page = (SingInRedBagFragment) activity.currentFragment;
+
+        idle(1000);
+        assertTrue(page.tvTimer.getText().toString().matches("[12]S"));
+        assertEquals(View.GONE, page.ivClose.getVisibility());
+        idle(2500);
+        assertEquals(View.GONE, page.tvTimer.getVisibility());
+        assertEquals(View.VISIBLE, page.ivClose.getVisibility());
+
+        tap(page, R.id.iv_open);
+        assertEquals("3000金币", resultCoins(activity));
+        await(() -> backend.user(uuid).appTasks.containsKey(81));
+        tap(fragment(activity, RedBagResultFragment.class), R.id.tv_finish);
+        assertEquals(WithdrawCashActivity.class, next(activity));
+    }
+
+    @Test
+    public void afterAWithdrawalTheSignInRedBagLeadsNowhere() {
+        AppCache.markWithdrawCash();
+        SingInRedBagActivity activity = open(SingInRedBagActivity.class, null);
+
+        activity.finishWithCode(0);
+
+        assertTrue(activity.isFinishing());
+        assertNull(next(activity));
+    }
+
+    @Test
+    public void withdrawRedBagSkipsItsResultAndOpensTheAccountWithdrawal() {
+        WithdrawCashActivity activity = open(WithdrawCashActivity.class, null);
+        assertTrue(AppCache.isWithdrawCash());
+
+        tap(activity.currentFragment, R.id.iv_open);
+
+        assertTrue(activity.isFinishing());
+        assertNull(fragment(activity, RedBagResultFragment.class));
+        assertEquals(AccountWithdrawalActivity.class, next(activity));
+    }
+
+    ShakeRedBagActivity shake(String type) {
+        Intent intent = new Intent().putExtra("type", type).putExtra("red_packet_click", false);
+        return open(ShakeRedBagActivity.class, intent);
+    }
+
+    @Test
+    public void shakenCashRedEnvelopeAddsItsCashAndShowsItInsteadOfCoins() {
+        ShakeRedBagActivity activity = shake("redEnvelope");
+
+        tap(activity.currentFragment, R.id.iv_open);
+
+        assertNull(fragment(activity, RedBagResultFragment.class));
+        assertTrue(fragment(activity, CashResultDialog.class).getDialog().isShowing());
+        assertEquals("0.06", RedBagStore.getInstance().getCashAmount().toString());
+    }
+
+    /** Hears the events the red bags post. */
+    public static class Watcher {
+        final List<Object> heard = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onRedBag(RedBagEvent event) {
+            heard.add(event);
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onRefresh(RedBagRefreshEvent event) {
+            heard.add(event);
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onOpened(RedBagOpenedEvent event) {
+            heard.add(event.type);
+        }
+    }
+
+    @Test
+    public void shakenGoldRedEnvelopeShowsTheServersCoinsAndTheLastOneOfTheCampaignEndsIt() throws Exception {
+        Watcher watcher = new Watcher();
+        EventBus2.getDefault().register(watcher);
+        try {
+            ShakeRedBagActivity activity = shake("gold");
+            tap(activity.currentFragment, R.id.iv_open);
+            String coins = resultCoins(activity);
+            assertEquals(backend.user(uuid).coins + "金币", coins);
+
+            AppCache.setFirstRedEnvelope(System.currentTimeMillis() - 2 * RedBagStore.DAY_MILLIS);
+            AppCache.setThreeDayTotalRedEnvelopes(RedBagStore.SHAKES_PER_DAY);
+            tap(fragment(activity, RedBagResultFragment.class), R.id.tv_finish);
+
+            assertTrue(activity.isFinishing());
+            assertEquals(1, watcher.heard.size());
+            assertTrue(watcher.heard.get(0) instanceof RedBagEvent);
+        } finally {
+            EventBus2.getDefault().unregister(watcher);
+        }
+    }
+
+    @Test
+    public void watchVideoShowsItsResultAtOnceAndRefreshesTheRedBags() throws Exception {
+        Watcher watcher = new Watcher();
+        EventBus2.getDefault().register(watcher);
+        try {
+            WatchVideoActivity activity = open(WatchVideoActivity.class, null);
+
+            String coins = resultCoins(activity);
+            assertEquals(backend.user(uuid).coins + "金币", coins);
+            assertTrue(backend.user(uuid).coins > 0);
+            assertTrue(watcher.heard.get(0) instanceof RedBagRefreshEvent);
+        } finally {
+            EventBus2.getDefault().unregister(watcher);
+        }
+    }
+
+    @Test
+    public void surpriseRedBagWithAnAutoSwitchCountdownLeavesForItsResultByItself() throws Exception {
+        AdRegistry.getInstance().putConfig(120, 8192L, new RedBagConfigs(new RedBagConfigs.CountdownConfig(true, 5)));
+        try {
+            SurpriseRedBagActivity activity = open(SurpriseRedBagActivity.class, null);
+            idle(4500);
+            assertNull(fragment(activity, RedBagResultFragment.class));
+            idle(1000);
+            String coins = resultCoins(activity);
+            assertEquals(backend.user(uuid).coins + "金币", coins);
+        } finally {
+            AdRegistry.getInstance().configs.remove(AdRegistry.getInstance().buildKey(120, 8192L));
+        }
+    }
+
+    @Test
+    public void onlyTheAnswerRedBagClosesOnBack() {
+        AnswerQuestionRedBagActivity answer = open(AnswerQuestionRedBagActivity.class, null);
+        SurpriseRedBagActivity surprise = open(SurpriseRedBagActivity.class, null);
+        assertTrue(answer.currentFragment instanceof AnswerRedBagFragment);
+
+        answer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        surprise.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(answer.isFinishing());
+        assertFalse(surprise.isFinishing());
+    }
+
+    @Test
+    public void retailPagesLeadToTheExitAd() {
+        Intent intent = new Intent().putExtra("type", 1);
+        AnswerQuestionRedBagActivity activity = open(AnswerQuestionRedBagActivity.class, intent);
+        assertTrue(activity.currentFragment instanceof RetailStyleOneFragment);
+
+        RetailUserDialog dialog = new RetailUserDialog();
+        dialog.setArguments(new Bundle());
+        dialog.show(activity.getSupportFragmentManager(), "retail");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getView().findViewById(R.id.album_back_btn).performClick();
+        assertEquals(ExitAppAdActivity.class, next(activity));
+
+        tap(activity.currentFragment, R.id.iv_ad);
+        assertEquals(ExitAppAdActivity.class, next(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void suspendedRedBagIsStoredForTheUserAndOpensItsResult() throws Exception {
+        Watcher watcher = new Watcher();
+        EventBus2.getDefault().register(watcher);
+        try {
+            SurpriseRedBagActivity activity = open(SurpriseRedBagActivity.class, null);
+            OtherRedBagFragment page = OtherRedBagFragment.newInstance(5);
+            activity.getSupportFragmentManager().beginTransaction().add(android.support.design.R.id.container, page).commitNow();
+            assertEquals(View.VISIBLE, page.rlRedbagDialogview2.getVisibility());
+
+            tap(page, R.id.iv_redbag_open2);
+
+            assertEquals(uuid, MMKV.mmkvWithID("suspendredbag").decodeString("SuspendRedBag_Key"));
+            assertEquals(Arrays.<Object>asList(5), watcher.heard);
+            String coins = resultCoins(activity);
+            assertEquals(backend.user(uuid).coins + "金币", coins);
+        } finally {
+            EventBus2.getDefault().unregister(watcher);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.jalrivo.movement.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.ConfigApi;
+import com.jalrivo.movement.MyApplication;
+import com.jalrivo.movement.R;
+import com.jalrivo.movement.UserManager;
+import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.bean.request.QueryConfigRequestV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+/**
+ * Debris collection against the backend stand-in: draws win coins or a piece and the progress
+ * counts the pieces against the configured limit; the day's privilege card wins a piece once; the
+ * video task falls back without an ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class DebrisCollectionFragmentTest {
+
+    BackendServer backend;
+    String uuid;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
+        uuid = CoinScreens.signIn("debris").getUserUuid();
+        ConfigApi.getInstance().applyConfig(ConfigApi.getInstance().queryV2(new QueryConfigRequestV2()).observable.blockingFirst().data);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        UserManager.getInstance().resetUser();
+    }
+
+    void drawAndWait(Runnable tap, String toast) throws InterruptedException {
+        ShadowToast.reset();
+        tap.run();
+        CoinScreens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return toast.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void drawsWinCoinsOrPiecesAndTheProgressCountsThePieces() throws Exception {
+        CoinScreens.Host activity = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
+        DebrisCollectionFragment debris = DebrisCollectionFragment.newInstance();
+        activity.startFragment(null, debris);
+        CoinScreens.await(() -> "0/5".equals(debris.mTvProgress.getText().toString()));
+        assertEquals(4, debris.taskAdapter.getItemCount());
+
+        // The rules run to the end of the month.
+        debris.getView().findViewById(R.id.tv_debris_rule).performClick();
+        CoinScreens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("DebrisRuleDialogFragment") != null);
+        View rules = activity.getSupportFragmentManager().findFragmentByTag("DebrisRuleDialogFragment").getView();
+        LocalDate monthEnd = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
+        assertEquals("Collect fragments until " + monthEnd + ".", ((TextView) rules.findViewById(R.id.tv_rule_state_1)).getText().toString());
+        rules.findViewById(R.id.tv_goto_finish_task).performClick();
+
+        // The stand-in's every third draw wins a piece, the others 50 coins.
+        drawAndWait(() -> debris.mIvCenterTop.performClick(), "+50金币");
+        assertEquals(DebrisCollectionFragment.COIN_SLOT, debris.mLotteryView.highlight);
+        assertEquals(50, backend.user(uuid).coins);
+        assertEquals(50, UserManager.getInstance().getCurrentCoin());
+        drawAndWait(() -> debris.mIvCenterTop.performClick(), "+50金币");
+        drawAndWait(() -> debris.mIvCenterTop.performClick(), "获得1个碎片");
+        assertEquals(DebrisCollectionFragment.PIECE_SLOT, debris.mLotteryView.highlight);
+        CoinScreens.await(() -> "1/5".equals(debris.mTvProgress.getText().toString()));
+        assertEquals(1, debris.mProgressBar.getProgress());
+
+        // The day's privilege card wins a piece, once.
+        debris.getView().findViewById(R.id.tv_operator_rule).performClick();
+        CoinScreens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("PrivilegeCardFragment") != null);
+        PrivilegeCardFragment card = (PrivilegeCardFragment) activity.getSupportFragmentManager().findFragmentByTag("PrivilegeCardFragment");
+        assertEquals("100%", card.mTvProbability.getText().toString());
+        drawAndWait(() -> card.getView().findViewById(R.id.ivHasCard).performClick(), "获得1个碎片");
+        CoinScreens.await(() -> "2/5".equals(debris.mTvProgress.getText().toString()));
+        assertEquals(2, backend.user(uuid).debris);
+        drawAndWait(() -> debris.getView().findViewById(R.id.tv_operator_rule).performClick(), "今天的特权卡已经用过了");
+
+        // The video task has no ad to play: the app says so and no piece comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drawAndWait(() -> debris.mRecyclerTimes.getChildAt(0).performClick(), "No video available now");
+        assertEquals(0, AppCache.getDebrisWatchTimes());
+        assertEquals(2, AppCache.getDebrisTimes());
+    }
+}

@@ -1,0 +1,143 @@
+package com.jalrivo.movement.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.CoinRecordManager;
+import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.MyApplication;
+import com.jalrivo.movement.R;
+import com.jalrivo.movement.UserManager;
+import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.bean.db.CoinRecordBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Withdrawing from the coin balance: pick an amount, withdraw through the backend (the reward ad
+ * fills no ad), then the success dialog and the record, the in-progress page, or the error
+ * dialog when the server finds the balance short.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class GetMoneyFragmentTest {
+
+    BackendServer backend;
+    CoinScreens.Host host;
+    String uuid;
+
+    @Before
+    public void setUp() throws Exception {
+        CoinRecordManager.instance = null;
+        backend = BackendServer.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
+        uuid = CoinScreens.signIn("get-money").getUserUuid();
+        host = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        UserManager.getInstance().resetUser();
+        CoinRecordManager.instance = null;
+    }
+
+    /** Opens the withdraw page with this balance on both sides and taps the amount at index. */
+    GetMoneyFragment withdraw(int serverCoins, int localCoins, int index) throws Exception {
+        backend.user(uuid).coins = serverCoins;
+        UserManager.getInstance().setCoinCount(localCoins);
+        GetMoneyFragment page = GetMoneyFragment.newInstance();
+        host.startFragment(null, page);
+        CoinScreens.await(() -> page.adapter != null);
+        RecyclerView list = page.getView().findViewById(R.id.get_money_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(index).performClick();
+        page.getView().findViewById(R.id.withdraw_layout).performClick();
+        return page;
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void theChosenAmountIsPaidWithTheSuccessDialogAndShowsInTheRecords() throws Exception {
+        GetMoneyFragment page = withdraw(5000, 5000, 0);
+        assertEquals("3000", text(page.amountText));
+
+        CoinScreens.await(() -> ShadowDialog.getLatestDialog() instanceof GetMoneySuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2000, backend.user(uuid).coins);
+        assertEquals("2000", text(page.balanceText));
+        assertEquals(2000, UserManager.getInstance().getCoinCount());
+        // The amount paid leaves the grid.
+        assertEquals(4, page.adapter.getItemCount());
+        List<CoinRecordBean> records = CoinRecordManager.getInstance(host).getAllCoinRecords();
+        assertEquals(-3000, records.get(records.size() - 1).getGoldcoinNumberChange());
+
+        page.getView().findViewById(R.id.record_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GetRecordFragment recordPage = (GetRecordFragment) host.getSupportFragmentManager().findFragmentByTag("GetRecordFragment");
+        CoinScreens.await(() -> recordPage.adapter.getItemCount() == 2);
+        RecyclerView rows = recordPage.getView().findViewById(R.id.get_record_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DateUtils2.formatNow("yyyy-MM-dd"), text(rows.getChildAt(0).findViewById(R.id.item_header)));
+        assertEquals("+0.3", text(rows.getChildAt(1).findViewById(R.id.item_change)));
+    }
+
+    @Test
+    public void aLargerAmountOpensTheInProgressPage() throws Exception {
+        withdraw(10000, 10000, 1);
+
+        CoinScreens.await(() -> host.getSupportFragmentManager().findFragmentByTag("GetMoneyIngFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GetMoneyIngFragment ing = (GetMoneyIngFragment) host.getSupportFragmentManager().findFragmentByTag("GetMoneyIngFragment");
+        assertEquals("Withdrawal of 1 yuan submitted", text(ing.mTvSubmit));
+        assertTrue(text(ing.mTvDealTime).startsWith(DateUtils2.formatNow("yyyy-MM-dd")));
+        assertEquals(0, backend.user(uuid).coins);
+    }
+
+    @Test
+    public void aBalanceTheServerFindsShortOpensTheErrorDialog() throws Exception {
+        // The app's own count lets the request go; the server's balance refuses it.
+        withdraw(500, 10000, 1);
+
+        CoinScreens.await(() -> ShadowDialog.getLatestDialog() instanceof GetMoneyErrorDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(500, backend.user(uuid).coins);
+        assertTrue(backend.user(uuid).withdrawals.isEmpty());
+        assertFalse(host.getSupportFragmentManager().findFragmentByTag("GetMoneyIngFragment") != null);
+    }
+
+    @Test
+    public void theRulesPageShowsItsTitleAndBackClosesIt() {
+        GetMoneyExplanationFragment rules = GetMoneyExplanationFragment.newInstance();
+        host.startFragment(null, rules);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Withdrawal rules", text(rules.mTvTitle));
+
+        rules.getView().findViewById(R.id.back_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rules.isAdded());
+    }
+}

@@ -1,0 +1,193 @@
+package com.jalrivo.movement.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.exerciseui.ExerciseMainActivity;
+import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.EventBus2;
+import com.jalrivo.movement.MeTab;
+import com.jalrivo.movement.Placeholder;
+import com.jalrivo.movement.Subscribe;
+import com.jalrivo.movement.UserManager;
+import com.jalrivo.movement.ValueHolder;
+import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.bean.request.LoginDeviceRequest;
+import com.jalrivo.movement.bean.response.UserInfo;
+import com.jalrivo.movement.mvp.view.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J7: the 'me' tab of the exercise main screen against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinePageFragmentTest {
+
+    BackendServer backend;
+    ActivityController<ExerciseMainActivity> controller;
+    ExerciseMainActivity main;
+    MinePageFragment mine;
+    UserInfo user;
+    final List<Object> posted = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
+        LoginDeviceRequest login = new LoginDeviceRequest();
+        login.setDeviceCode("device-mine");
+        String uuid = ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data.getUserUuid();
+        backend.user(uuid).coins = 12000;
+        user = ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data;
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus2.getDefault().unregister(this);
+        controller.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        UserManager.getInstance().resetUser();
+    }
+
+    @Subscribe
+    public void onValueHolder(ValueHolder event) {
+        posted.add(event);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    void openMeTab() throws InterruptedException {
+        controller = MeTab.open();
+        main = controller.get();
+        mine = MeTab.mine(controller);
+        await(() -> mine.moneyAdapter.getItemCount() > 0 && mine.isLimitPacketStarted);
+        idle(0);
+    }
+
+    View gridItem(int position) {
+        RecyclerView grid = mine.mRvGetMoneyValue;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void meTabShowsTheBalanceTheGridAndOpensEachRow() throws Exception {
+        openMeTab();
+        assertEquals("12000", mine.tvValueMyGold.getText().toString());
+        assertEquals("¥ 1.2", mine.tvValueMoney.getText().toString());
+        // The new-user tier stays out of the grid: 1, 5, 10 and 20 yuan.
+        assertEquals(4, mine.withdrawItems.size());
+
+        // 50000 coins for 5 yuan is more than the balance.
+        gridItem(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GetMoneyErrorDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        // 10000 coins are enough, but a tourist must log in first.
+        gridItem(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        mine.mRlUserInfo.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.mRlGetMoney.performClick();
+        assertEquals("今天赚够1000金币才可提现", ShadowToast.getTextOfLatestToast());
+        EventBus2.getDefault().register(this);
+        mine.mRlTargetStep.performClick();
+        assertEquals(1, posted.size());
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        mine.mRlMoneyStrategy.performClick();
+        idle(0);
+        assertTrue(fm.findFragmentByTag("MakeMoneyStrategyFragment").isVisible());
+        assertTrue(mine.isHidden());
+        main.onBackPressed();
+        idle(0);
+        mine.mRlSetting.performClick();
+        idle(0);
+        assertTrue(fm.findFragmentByTag("SettingFragment").isVisible());
+        main.onBackPressed();
+        idle(0);
+        mine.mRlMyCoin.performClick();
+        idle(0);
+        assertTrue(fm.findFragmentByTag("MyCoinDetailFragment").isVisible());
+    }
+
+    @Test
+    public void limitedPacketCountsDownThenItsVideoPaysThroughTheBackend() throws Exception {
+        openMeTab();
+        assertEquals("去领取", mine.mTvLimitPacketDesc.getText().toString());
+        // A level change asks for the packet again; it was taken almost ten minutes ago.
+        backend.user(user.getUserUuid()).packetTakenAt = System.currentTimeMillis() - BackendServer.PACKET_INTERVAL_MS + 5000;
+        EventBus2.getDefault().post(new Placeholder(2));
+        await(() -> !mine.isLimitPacketReady);
+        idle(0);
+        String countdown = mine.mTvLimitPacketDesc.getText().toString();
+        assertTrue(countdown, countdown.matches("00:0[3-5]"));
+
+        idle(5000);
+        assertEquals("去领取", mine.mTvLimitPacketDesc.getText().toString());
+        backend.user(user.getUserUuid()).packetTakenAt = 0;
+        mine.mRlLimitPacket.performClick();
+        assertTrue(mine.coinDialog.isShowing());
+        idle(2000);
+        assertFalse(mine.coinDialog.isShowing());
+        // The ad stand-in fills no video; here the video ends as if it had been watched.
+        mine.videoAdLoader.callback.onReward(0, 0, false);
+        await(() -> UserManager.getInstance().getCurrentCoin() == 12000 + BackendServer.PACKET_COINS);
+        assertEquals(12000 + BackendServer.PACKET_COINS, backend.user(user.getUserUuid()).coins);
+        assertEquals("12100", mine.tvValueMyGold.getText().toString());
+        // The next packet's countdown starts again.
+        await(() -> !mine.isLimitPacketReady);
+    }
+
+    @Test
+    public void notificationDialogShowsOnceWhileNotificationsAreOff() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        openMeTab();
+        assertTrue(mine.notificationPermissionDialog.getDialog().isShowing());
+        mine.notificationPermissionDialog.tvCancel.performClick();
+        idle(0);
+        assertTrue(AppCache.isShowNotificationDialog());
+        NotificationPermissionDialogFragment first = mine.notificationPermissionDialog;
+        mine.showNotificationPermissionDialog();
+        assertTrue(first == mine.notificationPermissionDialog);
+        AppCache.setShowNotificationDialog(false);
+    }
+}
