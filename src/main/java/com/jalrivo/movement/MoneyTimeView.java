@@ -23,4 +23,9 @@ public interface MoneyTimeView extends BaseView {
     void hideLoading();
 
     void showEmpty();
+
+    /** The presenter's name for the success dialog, which the screen shows in showEmpty. */
+    default void showWithdrawSuccess() {
+        showEmpty();
+    }
 }

@@ -91,7 +91,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                             // Amounts up to 30 show success and the amount right away. Larger
                             // amounts show a time bean stamped with the current time.
                             if(request.getAmount() <=30){
-                                getView().showEmpty();
+                                getView().showWithdrawSuccess();
                                 getView().showAmount(request.getAmount());
                             }else{
                                 GetMoneyTimeBean bean = new GetMoneyTimeBean(request.getAmount(), DateUtil.getCurrentTime());
