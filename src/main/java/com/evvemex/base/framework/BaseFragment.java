@@ -172,6 +172,15 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Im
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A page covered by startFragment shows again on Back: it reloads as on resume.
+        if (!hidden) {
+            lazyLoad();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {

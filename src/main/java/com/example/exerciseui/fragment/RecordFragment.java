@@ -125,9 +125,13 @@ public class RecordFragment extends BaseMvpFragment {
                 //喝水
                 DietRecordManager.addWater(waterVolume);
                 bindRecord();
-                classesEdit.setText(String.valueOf(waterVolume));
-                // onFocusChange attaches the watcher again the next time the field gains focus.
+                // The volume shown again is no input: the watcher is off while it is set, and back
+                // on if the field keeps its focus.
                 classesEdit.removeTextChangedListener(volumeWatcher);
+                classesEdit.setText(String.valueOf(waterVolume));
+                if (classesEdit.hasFocus()) {
+                    classesEdit.addTextChangedListener(volumeWatcher);
+                }
             }
         });
         // The stored volume is shown before the focus listener is set, so this first setText never

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.exerciseui.ExerciseTabHost;
 import com.example.libmarketui.R;
 import com.jalrivo.movement.DietRecordManager;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 
 import org.junit.Test;
@@ -30,11 +30,18 @@ public class RecordFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The record tab, opened by its button on the exercise main screen. */
+    static RecordFragment open() {
+        RecordFragment tab = Launcher.exerciseMain().get().recordFragment;
+        tab.getActivity().findViewById(R.id.rl_tab2).performClick();
+        Launcher.idle();
+        return tab;
+    }
+
     /** A meal tap records the meal once (toast, greyed button); drink adds a cup of the set volume. */
     @Test
     public void mealIsRecordedOnceAndDrinkAddsACup() {
-        RecordFragment tab = RecordFragment.newInstance();
-        ExerciseTabHost.host(tab);
+        RecordFragment tab = open();
         View screen = tab.getView();
         TextView lunch = screen.findViewById(R.id.tv_lunch);
 
@@ -56,11 +63,10 @@ public class RecordFragmentTest {
         assertEquals(false, DietRecordManager.getTodayRecord().isBreakfast());
     }
 
-    /** The cup volume takes 1..3000; other input gets the toast and leaves the volume as it was. */
+    /** The cup volume takes 1..3000; other input gets the toast and leaves the volume as it was; Drink keeps it. */
     @Test
     public void cupVolumeTakesUpTo3000() {
-        RecordFragment tab = RecordFragment.newInstance();
-        ExerciseTabHost.host(tab);
+        RecordFragment tab = open();
         View screen = tab.getView();
         EditText volume = screen.findViewById(R.id.et_classes);
         assertEquals("200", volume.getText().toString());
@@ -74,8 +80,13 @@ public class RecordFragmentTest {
         volume.setText("0");
         assertEquals(3000, DietRecordManager.loadWaterVolume());
 
+        // Drink with the field still focused: no toast, and the next volume typed is kept.
+        int toasts = ShadowToast.shownToastCount();
         screen.findViewById(R.id.btn_drink).performClick();
         assertEquals("3000ml", text(screen, R.id.tv_drink_value));
         assertEquals("3000", volume.getText().toString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        volume.setText("250");
+        assertEquals(250, DietRecordManager.loadWaterVolume());
     }
 }

@@ -11,11 +11,12 @@ import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.exerciseui.ExerciseTabHost;
+import com.example.exerciseui.ExerciseMainActivity;
 import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 import com.example.libmarketui.model.SportsCheckInModel;
 import com.jalrivo.movement.DbManager;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.SportsCheckInBean;
 
@@ -49,13 +50,14 @@ public class SportsCheckInFragmentTest {
     }
 
     /**
-     * Swim check-in resumed from an earlier session today (5 s left): counts down with pause and
-     * resume, is done at 0, is stored, and the tab shows the day's minutes.
+     * Swim check-in resumed from an earlier session today (5 s left): shows Start until started,
+     * counts down with pause and resume, is done at 0, is stored, and the tab shows the day's
+     * minutes on Back.
      */
     @Test
     public void swimCheckInCountsDownIsStoredAndShownOnTheTab() throws InterruptedException {
-        SportsFragment tab = SportsFragment.newInstance();
-        ActivityController<ExerciseTabHost> controller = ExerciseTabHost.host(tab);
+        ActivityController<ExerciseMainActivity> controller = Launcher.exerciseMain();
+        SportsFragment tab = controller.get().sportsFragment;
         assertEquals("0", text(tab.getView(), R.id.tv_all_time));
         new SportsPresenter(controller.get()).setValues(1795, 1, 5, 0);
         idleFor(0);
@@ -68,6 +70,7 @@ public class SportsCheckInFragmentTest {
         assertTrue(tab.isHidden());
         android.view.View screen = checkIn.getView();
         assertEquals("游泳打卡", text(screen, R.id.tv_title));
+        assertEquals("开始", text(screen, R.id.tv_time));
 
         screen.findViewById(R.id.ll_bottom_btn).performClick();
         idleFor(0);
@@ -85,6 +88,8 @@ public class SportsCheckInFragmentTest {
         int done = ((ColorDrawable) ContextCompat.getDrawable(checkIn.getContext(), R.drawable.swimming_check_in_start)).getColor();
         assertEquals(done, ((ColorDrawable) punch.getDrawable()).getColor());
 
+        // The tab drops a reload that comes within 200 ms (wall clock) of its last one.
+        Thread.sleep(250);
         controller.get().onBackPressed();
         idleFor(0);
         assertFalse(checkIn.isAdded());
@@ -94,11 +99,6 @@ public class SportsCheckInFragmentTest {
         assertEquals(1800, today.getAllSeconds());
         assertEquals(1800, today.getSwimSeconds());
         assertEquals(1, today.getSwimPunch());
-
-        // The tab drops a reload that comes within 200 ms (wall clock) of its last one.
-        Thread.sleep(250);
-        controller.pause().resume();
-        idleFor(0);
         assertEquals("30", text(tab.getView(), R.id.tv_all_time));
         controller.pause().stop().destroy();
     }
