@@ -17,15 +17,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.exerciseui.ExerciseTabHost;
-import com.example.exerciseui.fragment.MoreFunctionFragment;
+import com.example.exerciseui.ExerciseMainActivity;
 import com.example.exerciseui.widget.FlashSeekBar;
 import com.example.libmarketui.R;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,14 +41,24 @@ public class OpenLightActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Opens the light screen the way the tool tab does, with the tab's item for that type. */
+    /** Opens the light screen from the launcher: the tools tab, then its item for that type. */
     static ActivityController<OpenLightActivity> open(int itemId) {
-        MoreFunctionFragment tab = MoreFunctionFragment.newInstance();
-        ExerciseTabHost host = ExerciseTabHost.host(tab).get();
-        tab.getView().findViewById(itemId).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(OpenLightActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OpenLightActivity.class, intent).setup();
+        ExerciseMainActivity main = Launcher.exerciseMain().get();
+        main.findViewById(R.id.rl_tab5).performClick();
+        Launcher.idle();
+        main.moreFunctionFragment.getView().findViewById(itemId).performClick();
+        return Launcher.next(main, OpenLightActivity.class);
+    }
+
+    /** The title stands on the mode's own area, in another colour than that area's. */
+    static void assertTitleReadable(OpenLightActivity activity, View area) {
+        TextView title = activity.findViewById(R.id.tv_title);
+        int[] areaAt = new int[2];
+        int[] titleAt = new int[2];
+        area.getLocationInWindow(areaAt);
+        title.getLocationInWindow(titleAt);
+        assertTrue(titleAt[1] >= areaAt[1] && titleAt[1] + title.getHeight() <= areaAt[1] + area.getHeight());
+        assertNotEquals(title.getCurrentTextColor(), background(area));
     }
 
     static int background(View view) {
@@ -86,11 +95,12 @@ public class OpenLightActivityTest {
         controller.stop().destroy();
     }
 
-    /** Police lamp switches red and blue, warning light swaps its two icons, every 300 ms. */
+    /** Police lamp switches red and blue, warning light swaps its two icons, every 300 ms; the white title reads on both. */
     @Test
     public void policeAndWarningLightsAlternate() {
         OpenLightActivity lamp = open(R.id.tv_police_lamp).get();
         View lampLayout = lamp.findViewById(R.id.cl_lamp);
+        assertTitleReadable(lamp, lampLayout);
         int first = background(lampLayout);
         idleMillis(300);
         int second = background(lampLayout);
@@ -101,6 +111,7 @@ public class OpenLightActivityTest {
         OpenLightActivity warning = open(R.id.tv_warning_light).get();
         View one = warning.findViewById(R.id.iv_one);
         View two = warning.findViewById(R.id.iv_two);
+        assertTitleReadable(warning, warning.findViewById(R.id.cl_warning));
         int oneBefore = imageColor(one);
         assertNotEquals(oneBefore, imageColor(two));
         idleMillis(300);
@@ -108,7 +119,7 @@ public class OpenLightActivityTest {
         assertNotEquals(oneBefore, imageColor(one));
     }
 
-    /** Screen light: night keeps the entry brightness, bright adds 0.3, screen is 0.99; pause restores. */
+    /** Screen light: starts dark for night light; night keeps the entry brightness, bright adds 0.3, screen is 0.99; pause restores. */
     @Test
     public void screenLightSetsAndRestoresBrightness() {
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
@@ -116,6 +127,9 @@ public class OpenLightActivityTest {
         OpenLightActivity activity = controller.get();
         TextView state = activity.findViewById(R.id.tv_screen_state);
         assertEquals("状态：夜光", state.getText().toString());
+        assertTitleReadable(activity, activity.findViewById(R.id.cl_screen));
+        assertEquals(activity.getResources().getColor(R.color.black), background(activity.findViewById(R.id.cl_screen)));
+        assertNotEquals(state.getCurrentTextColor(), background(activity.findViewById(R.id.cl_screen)));
 
         activity.findViewById(R.id.iv_light).performClick();
         assertEquals("状态：亮光", state.getText().toString());

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.exerciseui.ExerciseTabHost;
 import com.example.libmarketui.R;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 
 import org.junit.Test;
@@ -20,6 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MyApplication.class)
 public class CrazyBmiFragmentTest {
 
+    /** The BMI tab, opened by its button on the exercise main screen reached from the launcher. */
+    static View open() {
+        CrazyBmiFragment tab = Launcher.exerciseMain().get().crazyBmiFragment;
+        tab.getActivity().findViewById(R.id.rl_tab4).performClick();
+        Launcher.idle();
+        return tab.getView();
+    }
+
     static String calculate(View screen, String height, String weight) {
         ((EditText) screen.findViewById(R.id.et_height)).setText(height);
         ((EditText) screen.findViewById(R.id.et_weight)).setText(weight);
@@ -31,13 +39,9 @@ public class CrazyBmiFragmentTest {
     /** Height and weight give the BMI and its category; the pair is kept and shown on the next visit. */
     @Test
     public void bmiIsShownAndKept() {
-        CrazyBmiFragment tab = CrazyBmiFragment.newInstance();
-        ExerciseTabHost.host(tab);
-        assertEquals("22.5 正常", calculate(tab.getView(), "170", "65"));
+        assertEquals("22.5 正常", calculate(open(), "170", "65"));
 
-        CrazyBmiFragment again = CrazyBmiFragment.newInstance();
-        ExerciseTabHost.host(again);
-        View screen = again.getView();
+        View screen = open();
         assertEquals("170.0", ((EditText) screen.findViewById(R.id.et_height)).getText().toString());
         assertEquals("22.5", ((TextView) screen.findViewById(R.id.tv_bmi_value)).getText().toString());
     }
@@ -45,9 +49,7 @@ public class CrazyBmiFragmentTest {
     /** Category bounds 18.5, 24 and 28; empty, unreadable or zero input gets the toast and keeps the result. */
     @Test
     public void categoriesAndBadInput() {
-        CrazyBmiFragment tab = CrazyBmiFragment.newInstance();
-        ExerciseTabHost.host(tab);
-        View screen = tab.getView();
+        View screen = open();
         assertEquals("18.4 偏瘦", calculate(screen, "100", "18.4"));
         assertEquals("18.5 正常", calculate(screen, "100", "18.5"));
         assertEquals("24.0 偏胖", calculate(screen, "100", "24"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -15,11 +14,11 @@ import android.widget.TextView;
 import com.example.exerciseui.ExerciseMainActivity;
 import com.example.exerciseui.activity.FoodOperationManualActivity;
 import com.example.libmarketui.R;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -30,7 +29,7 @@ public class RecipeFragmentTest {
     /** The recipe tab lists the shipped recipes; a tap shows the recipe's detail, and back closes it. */
     @Test
     public void tappedRecipeOpensItsDetail() {
-        ExerciseMainActivity host = Robolectric.buildActivity(ExerciseMainActivity.class).setup().get();
+        ExerciseMainActivity host = Launcher.exerciseMain().get();
         host.findViewById(R.id.rl_tab3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = host.recipeFragment.getView().findViewById(R.id.rv_recipe);
@@ -39,9 +38,7 @@ public class RecipeFragmentTest {
         assertEquals("清蒸鲈鱼", ((TextView) second.itemView.findViewById(R.id.tv_title)).getText().toString());
 
         second.itemView.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(FoodOperationManualActivity.class.getName(), intent.getComponent().getClassName());
-        FoodOperationManualActivity detail = Robolectric.buildActivity(FoodOperationManualActivity.class, intent).setup().get();
+        FoodOperationManualActivity detail = Launcher.next(host, FoodOperationManualActivity.class).get();
         assertEquals("清蒸鲈鱼", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_ingredients)).getText().toString().startsWith("鲈鱼 1 条"));
         assertTrue(((TextView) detail.findViewById(R.id.tv_practice)).getText().toString().contains("蒸 8 分钟"));
