@@ -14,10 +14,12 @@ import android.view.WindowManager;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.jalrivo.movement.mvp.view.activity.SplashSwitchAdActivity;
 import com.money.common.util.SceneStatistics;
 import com.ui.Abn;
 import com.ui.Abnn;
 import com.ui.ApA;
+import com.ui.BaseSplashAdActivity;
 import com.ui.CAct;
 import com.ui.LpA;
 import com.ui.SCMAct;
@@ -160,6 +162,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 && !(activity instanceof CAct)
                 && !(activity instanceof SCMAct)) {
             startedCount++;
+            // Back from the background: the switch splash shows over the screen the user returns
+            // to. A splash itself gets none.
+            if (startedCount == 1 && lastBackgroundTime > 0 && !(activity instanceof BaseSplashAdActivity)
+                    && !(activity instanceof SplashSwitchAdActivity)) {
+                activity.startActivity(new Intent(activity, SplashSwitchAdActivity.class));
+            }
         }
         RedBagManager.getInstance().onAppStarted();
         RedBagTaskManager.getInstance().onStart();

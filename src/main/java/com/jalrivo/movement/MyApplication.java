@@ -31,6 +31,9 @@ public class MyApplication extends Application {
         MMKV.initialize(this);
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "movement.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        // One tracker for this process's activities, made once the context is set.
+        ActivityTracker.instance = new ActivityTracker();
+        registerActivityLifecycleCallbacks(ActivityTracker.instance);
     }
 
     public DaoSession getDaoSession() {

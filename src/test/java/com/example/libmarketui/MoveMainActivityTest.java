@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.exerciseui.ExerciseMainActivity;
 import com.example.libmarketui.activity.HealthCareDetailActivity;
 import com.example.libmarketui.model.HealthyDietModel;
 import com.example.libmarketui.model.StepCountModel;
 import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DbManager;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.StepCountBean;
 
@@ -59,8 +61,13 @@ public class MoveMainActivityTest {
         HealthyDietModel.instance = null;
     }
 
+    /** The health screen as a user opens it: from the launcher, the tools tab's health item. */
     private View open(int tab) {
-        controller = Robolectric.buildActivity(MoveMainActivity.class).setup();
+        ExerciseMainActivity main = Launcher.exerciseMain().get();
+        main.findViewById(R.id.rl_tab5).performClick();
+        Launcher.idle();
+        main.moreFunctionFragment.getView().findViewById(R.id.tv_health).performClick();
+        controller = Launcher.next(main, MoveMainActivity.class);
         activity = controller.get();
         activity.tabTexts[tab].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -124,16 +131,19 @@ public class MoveMainActivityTest {
         assertEquals("平均体重61kg", text(screen, R.id.tv_average_weight));
     }
 
-    /** A cup drunk adds to today's water; a suggestion ticked stays ticked in today's record. */
+    /** The cup field is labelled; a cup drunk adds to today's water; a suggestion ticked stays ticked in today's record. */
     @Test
     public void waterAndDietTipsAreRecorded() {
         View screen = open(1);
+        assertEquals("Cup volume (ml)", ((EditText) screen.findViewById(R.id.et_classes)).getHint().toString());
         screen.findViewById(R.id.btn_drink).performClick();
         assertEquals("1", text(screen, R.id.tv_drink_count));
         assertEquals("300ml", text(screen, R.id.tv_drink_value));
 
         RecyclerView list = screen.findViewById(R.id.rv_diet_list);
         assertEquals(8, list.getAdapter().getItemCount());
+        // The page's only "done" buttons are the suggestions' own.
+        assertEquals(list, screen.findViewById(R.id.btn_sure).getParent().getParent());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("白开水", text(first, R.id.tv_name));
         first.findViewById(R.id.btn_sure).performClick();

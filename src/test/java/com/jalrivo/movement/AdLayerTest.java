@@ -3,6 +3,7 @@ package com.jalrivo.movement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.example.exerciseui.ExerciseMainActivity;
 import com.facecm.xy.bean.GiftDialogAdBean;
 import com.facecm.xy.bean.WatchVideoDialogBean;
 import com.jalrivo.movement.mvp.view.activity.ExitAppAdActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,9 +173,14 @@ public class AdLayerTest {
         assertFalse(loader.isReady(activity));
     }
 
+    /** The switch splash shows when the app comes back from the background, not at its start. */
     @Test
     public void switchAdScreenWithoutAnAdClosesAfterThreeSeconds() {
-        SplashSwitchAdActivity screen = Robolectric.buildActivity(SplashSwitchAdActivity.class).setup().get();
+        ActivityController<ExerciseMainActivity> main = Launcher.exerciseMain();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop();
+        main.restart().resume();
+        SplashSwitchAdActivity screen = Launcher.next(main.get(), SplashSwitchAdActivity.class).get();
         assertEquals(0, screen.getAdContainerView().getChildCount());
         idle(2900);
         assertFalse(screen.isFinishing());

@@ -85,9 +85,12 @@ public class StepCountModel {
         }
     }
 
+    /**
+     * Newest day first, so each row is followed by the day before it.
+     */
     public synchronized List<StepCountBean> loadAllRecords() {
         if (daoSession != null) {
-            return daoSession.loadAll(StepCountBean.class);
+            return daoSession.getStepCountBeanDao().queryBuilder().orderDesc(StepCountBeanDao.Properties.Date).list();
         }
         return null;
     }

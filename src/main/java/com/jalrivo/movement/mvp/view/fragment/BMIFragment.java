@@ -286,7 +286,7 @@ public class BMIFragment extends BaseMvpFragment {
                 updateStatusTips(3, 0);
             }
         } else {
-            if (bmi < 13) {
+            if (bmi < 18) {
                 float changeWeight = h * h * 18 - (weight + 1);
                 updateStatusTips(1, changeWeight);
             } else if (bmi > 23) {

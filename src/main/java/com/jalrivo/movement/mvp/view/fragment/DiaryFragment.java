@@ -156,12 +156,12 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
         int month = mCalendarView.getCurMonth();
         int day = mCalendarView.getCurDay();
         // The header shows only year and month. The day is used for the first scroll below.
-        tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+        tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
 
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
             }
         });
 
@@ -171,7 +171,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
                 int day = calendar.getDay();
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
 
                 // Only a user click scrolls the list, and it goes to the first row whose date
                 // equals the selected day in the model's date format.

@@ -50,10 +50,10 @@ public class SportTimeFragment extends BaseMvpFragment {
                 int hour = seconds / 3600 % 24;
                 int minute = seconds / 60 % 100;
 
-                // Only minutes and seconds are shown; hour feeds the log line alone. Minutes wrap
-                // at 100, e.g. seconds = 3725 gives minute 62 and text "62:05".
+                // Only minutes and seconds are shown; hour feeds the log line alone. The limit is
+                // 100 minutes, after "99:59".
                 String time = String.format("%02d:%02d", minute, seconds % 60);
-                if (time.equals("99:60")) {
+                if (seconds >= 100 * 60) {
                     running = false;
                     stopTimer();
                     mStartStopStatue.setImageResource(R.mipmap.sport_start_btn_sel_img);

@@ -16,12 +16,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.DiaryAdapter;
 import com.jalrivo.movement.FoodItem;
+import com.jalrivo.movement.Launcher;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.bean.db.StepCountBean;
 import com.jalrivo.movement.mvp.model.HealthyDietModel;
@@ -47,7 +50,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.MessageFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
@@ -69,12 +71,24 @@ public class LittleTigerCountingStepsActivityTest {
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
+        controller = open();
+        activity = controller.get();
+    }
+
+    /**
+     * The step counter as a user opens it: the exercise main screen from the launcher, its tools
+     * tab, the step counter item. The step service that the screen binds runs here.
+     */
+    public static ActivityController<LittleTigerCountingStepsActivity> open() {
+        Application app = RuntimeEnvironment.getApplication();
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TodayStepService.class),
                 new ComponentName(app, TodayStepService.class), service.onBind(null));
-        controller = Robolectric.buildActivity(LittleTigerCountingStepsActivity.class).setup();
-        activity = controller.get();
+        ExerciseMainActivity main = Launcher.exerciseMain().get();
+        main.findViewById(com.example.libmarketui.R.id.rl_tab5).performClick();
         idle();
+        main.moreFunctionFragment.getView().findViewById(com.example.libmarketui.R.id.tv_step_counter).performClick();
+        return Launcher.next(main, LittleTigerCountingStepsActivity.class);
     }
 
     @After
@@ -113,6 +127,20 @@ public class LittleTigerCountingStepsActivityTest {
     }
 
     @Test
+    public void timedWalkStopsAtItsHundredMinuteLimit() {
+        activity.sportFragment.mGoFast.performClick();
+        idle();
+        SportTimeFragment timer = (SportTimeFragment) activity.getSupportFragmentManager().findFragmentByTag("SportTimeFragment");
+        // Each tick comes a little over a second after the last.
+        idleFor(110 * 60);
+        assertEquals("99:59", timer.mTime.getText().toString());
+        assertFalse(timer.running);
+        assertFalse(timer.mStartStopStatue.isEnabled());
+        idleFor(60);
+        assertEquals("99:59", timer.mTime.getText().toString());
+    }
+
+    @Test
     public void bmiShowsCategoryTipAndNeedleAndIsStored() {
         tab(activity.bottomNavigation.tab2Container);
         BMIFragment bmi = activity.bmiFragment;
@@ -146,6 +174,28 @@ public class LittleTigerCountingStepsActivityTest {
         bmi.edtTz.setText("50");
         assertTrue(bmi.tvPs.isSelected());
         assertEquals("建议您适当补充营养，增重6.8Kg", bmi.tvJsTips.getText().toString());
+
+        // The height takes whole centimetres: a typed point is refused.
+        bmi.edtSg.setText("");
+        bmi.edtSg.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            bmi.edtSg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            bmi.edtSg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("1725", bmi.edtSg.getText().toString());
+
+        // A woman under BMI 18 is told to gain up to it: 45 kg at 171 cm is 15.4.
+        bmi.edtSg.setText("171");
+        bmi.edtTz.setText("45");
+        bmi.bmiSex.performClick();
+        idle();
+        dialog = (BMISexSelectDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BMISexSelectDialog).findFirst().get();
+        dialog.onSureExitClicked(dialog.getView().findViewById(R.id.female_button));
+        idleFor(2);
+        assertEquals("BMI指数：15.4", bmi.tvBmiTips.getText().toString());
+        assertTrue(bmi.tvPs.isSelected());
+        assertEquals("建议您适当补充营养，增重6.6Kg", bmi.tvJsTips.getText().toString());
     }
 
     @Test
@@ -210,8 +260,36 @@ public class LittleTigerCountingStepsActivityTest {
         tapCalendar(diary, recordedCell);
         Calendar recorded = Calendar.getInstance();
         recorded.setTime(dayOfWeekCell(recordedCell));
-        assertEquals(MessageFormat.format("{0}-{1}", recorded.get(Calendar.YEAR), recorded.get(Calendar.MONTH) + 1),
-                diary.tvMonthDay.getText().toString());
+        assertEquals(recorded.get(Calendar.YEAR) + "-" + (recorded.get(Calendar.MONTH) + 1), diary.tvMonthDay.getText().toString());
+    }
+
+    @Test
+    public void diaryComparesEachDayWithTheDayBeforeIt() {
+        StepCountModel model = StepCountModel.getInstance(activity);
+        // Stored oldest first: three days ago, then yesterday.
+        int[] daysAgo = {3, 1};
+        int[] counts = {250, 300};
+        for (int i = 0; i < 2; i++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -daysAgo[i]);
+            StepCountBean bean = new StepCountBean();
+            bean.setDate(model.formatDate(day.getTime()));
+            bean.setCount(counts[i]);
+            model.saveRecord(bean);
+        }
+        StepCountBean row = today();
+        row.setCount(500);
+        model.updateRecord(row);
+
+        tab(activity.bottomNavigation.tab4Container);
+        DiaryFragment diary = activity.diaryFragment;
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), diary.tvMonthDay.getText().toString());
+        layout(diary.recyclerView);
+        assertEquals("较前一天+200", ((DiaryAdapter.DiaryHolder) diary.recyclerView.findViewHolderForAdapterPosition(0)).step.subTitle.getText().toString());
+        diary.recyclerView.scrollToPosition(1);
+        layout(diary.recyclerView);
+        assertEquals("较前一天+50", ((DiaryAdapter.DiaryHolder) diary.recyclerView.findViewHolderForAdapterPosition(1)).step.subTitle.getText().toString());
     }
 
     @Test

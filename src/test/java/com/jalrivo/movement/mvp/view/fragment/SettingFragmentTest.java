@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.example.exerciseui.ExerciseMainActivity;
-import com.example.exerciseui.ExerciseTabHost;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CalendarUtil;
@@ -27,6 +26,8 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.response.UserInfo;
+import com.jalrivo.movement.mvp.view.activity.LittleTigerCountingStepsActivity;
+import com.jalrivo.movement.mvp.view.activity.LittleTigerCountingStepsActivityTest;
 import com.jalrivo.movement.mvp.view.activity.SecurityPrivacyActivity;
 import com.jalrivo.movement.mvp.view.activity.UserPrivacyActivity;
 
@@ -46,7 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J11: the settings page opened from the 'me' tab, and its twin SetUpFragment.
+ * J11: the settings page opened from the 'me' tab, and its twin SetUpFragment opened from the step counter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -187,8 +188,10 @@ public class SettingFragmentTest {
 
     @Test
     public void setUpTwinClearsTheCacheSetsTheReminderAndLogsOut() throws Exception {
-        SetUpFragment setUp = SetUpFragment.newInstance();
-        ActivityController<ExerciseTabHost> controller = ExerciseTabHost.host(setUp);
+        ActivityController<LittleTigerCountingStepsActivity> controller = LittleTigerCountingStepsActivityTest.open();
+        controller.get().sportFragment.mSetUp.performClick();
+        idle();
+        SetUpFragment setUp = (SetUpFragment) controller.get().getSupportFragmentManager().findFragmentByTag("SetUpFragment");
         View root = setUp.getView();
 
         click(root, R.id.rl_clear_cache);
