@@ -1,5 +1,11 @@
 package com.example.exerciseui;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -7,6 +13,9 @@ import android.view.View;
 
 import com.components.BaseMvpActivity;
 import com.jalrivo.movement.AppEventBus;
+import com.jalrivo.movement.StepCountNotifier;
+import com.jalrivo.movement.StepServiceBinder;
+import com.jalrivo.movement.bean.event.StepCountNotityBean;
 import com.example.exerciseui.fragment.CrazyBmiFragment;
 import com.example.exerciseui.fragment.MoreFunctionFragment;
 import com.example.exerciseui.fragment.RecipeFragment;
@@ -20,6 +29,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.eventcenter.bus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
+import com.today.step.lib.TodayStepService;
 
 import java.util.List;
 
@@ -45,6 +55,26 @@ public class ExerciseMainActivity extends BaseMvpActivity {
      * it.
      */
     public boolean pendingTabReset;
+    /**
+     * Today's steps from the step service go into the step notification, which opens the coin side.
+     */
+    public ServiceConnection stepConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            StepServiceBinder stepService = StepServiceBinder.StepServiceStub.asInterface(service);
+            if (stepService != null) {
+                try {
+                    StepCountNotifier.getInstance().showStepNotification(new StepCountNotityBean(stepService.getCurrentStep(), null, true));
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -95,6 +125,7 @@ public class ExerciseMainActivity extends BaseMvpActivity {
             EventBus.getDefault().unregister(this);
         }
         AppEventBus.getInstance().release();
+        unbindService(stepConnection);
         super.onDestroy();
 
     }
@@ -127,6 +158,9 @@ public class ExerciseMainActivity extends BaseMvpActivity {
         bottomNavigation.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(bottomNavigation, View.VISIBLE);
         bottomNavigation.setCurrentTab(0);
+        Intent stepIntent = new Intent(this, TodayStepService.class);
+        startService(stepIntent);
+        bindService(stepIntent, stepConnection, Context.BIND_AUTO_CREATE);
         bottomNavigation.setTabChangeListener(new ViewBottomNavigationExercise.OnTabChangeListener() {
 
             @Override

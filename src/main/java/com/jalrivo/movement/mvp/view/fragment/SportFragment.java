@@ -20,7 +20,9 @@ import com.components.BaseMvpActivity;
 import com.jalrivo.movement.CalorieEvent;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RyC;
+import com.jalrivo.movement.StepCountNotifier;
 import com.jalrivo.movement.StepCountView;
+import com.jalrivo.movement.bean.event.StepCountNotityBean;
 import com.jalrivo.movement.bean.db.StepCountBean;
 import com.jalrivo.movement.StepServiceBinder;
 import com.jalrivo.movement.mvp.model.StepCountModel;
@@ -129,6 +131,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
      * @param steps
      */
     public void updateSteps(int steps) {
+        StepCountNotifier.getInstance().showStepNotification(new StepCountNotityBean(steps, null, true));
 
         // A count of zero or below leaves every view unchanged.
         if (steps > 0) {
