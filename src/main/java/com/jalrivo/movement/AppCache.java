@@ -1046,6 +1046,16 @@ public class AppCache {
         MMKV.mmkvWithID("debris").encode("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
     }
 
+    public static void incrementDebrisTurntableTimes() {
+        MMKV mmkv = MMKV.mmkvWithID("debris");
+        mmkv.encode("debris_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisTurntableTimes() + 1);
+    }
+
+    public static void incrementDebrisAddTurntableTimes() {
+        MMKV mmkv = MMKV.mmkvWithID("debris");
+        mmkv.encode("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisAddTurntableTimes() + 1);
+    }
+
     public static void incrementDebrisAddIdiomTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
         mmkv.encode("debris_add_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisAddIdiomTimes() + 1);

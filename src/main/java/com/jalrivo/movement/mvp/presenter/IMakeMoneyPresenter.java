@@ -3,6 +3,7 @@ package com.jalrivo.movement.mvp.presenter;
 import android.content.Context;
 
 import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.IMakeMoneyView;
@@ -40,6 +41,8 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
                 .subscribe(new ResultConsumer<UserSignResponse>() {
                     @Override
                     public void accept(UserSignResponse response) throws Exception {
+                        // The walk page shows this count.
+                        AppCache.setSignCount(response.getSignCount());
                         if (response.getObtainCoin() > 0) {
                             UserManager.getInstance().setCoinCount(response.getCurrentCoin());
                             CoinRecordManager.getInstance(context).addCoinRecord(CoinRecordFromWhere.FROM_SIGN.name, response.getObtainCoin());

@@ -153,8 +153,9 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
      * Turns the wheel to a slot; the reward task shows the result when it stops.
      */
     public void turnWheel(long startTime, TurntableGameResponse response) {
-        AppCache.incrementEachTurntableTimes();
-        AppCache.incrementAllTurntableTimes();
+        // The round counts for the debris page's turntable tasks; their pieces count when claimed.
+        AppCache.incrementDebrisAddTurntableTimes();
+        AppCache.incrementDebrisTurntableTimes();
         position = random.nextInt(SLOTS);
         float from = ivWheel.getRotation() % 360;
         ObjectAnimator.ofFloat(ivWheel, "rotation", from, 360 * 5 - position * 360f / SLOTS)
@@ -265,7 +266,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         if (progressView == null || progressView.rewards == null) {
             return;
         }
-        int spins = AppCache.getAllTurntableTimesForDebris();
+        int spins = AppCache.getDebrisTurntableTimes();
         progressView.setAmount(spins);
         progressView.setProgress(spins);
     }
