@@ -653,6 +653,19 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
 
     }
 
+    /**
+     * Leaving the tabs goes through the retail page, which leads to the exit ad; a page opened over
+     * the tabs closes as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            AnswerQuestionRedBagActivity.startActivity(this, 1);
+            return;
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.response.Task;
 
@@ -20,7 +21,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Shows two fixed task entries whose icon and text depend only on the row position.
+ * Shows the fixed task entries whose icon and text depend only on the row position: the idiom
+ * game, the quiz, the red bags whose tasks go to task/appTask and the walk page's other plays.
  */
 public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.ChildTaskViewHolder> {
     public LayoutInflater inflater;
@@ -32,9 +34,8 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
 
     @Override
     public int getItemCount() {
-        // Always two rows, matching the two cases in onBindViewHolder. Adding an entry means
-        // changing both.
-        return 2;
+        // One row for each case in onBindViewHolder. Adding an entry means changing both.
+        return 8;
     }
 
     @Override
@@ -64,6 +65,42 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
                 childTaskViewHolder.tvTaskDesc.setText("答得多，金币赚得多");
                 childTaskViewHolder.tvTaskCoin.setText("去答题");
 
+                break;
+            case 2:
+                childTaskViewHolder.ivTaskIcon.setImageResource(R.drawable.ic_red_bag);
+                childTaskViewHolder.tvTaskTitle.setText("新人红包");
+                childTaskViewHolder.tvTaskDesc.setText("新人专享，签到提现");
+                childTaskViewHolder.tvTaskCoin.setText("去领取");
+                break;
+            case 3:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231411);
+                childTaskViewHolder.tvTaskTitle.setText("看视频领红包");
+                childTaskViewHolder.tvTaskDesc.setText("看完视频领金币");
+                childTaskViewHolder.tvTaskCoin.setText("去观看");
+                break;
+            case 4:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231412);
+                childTaskViewHolder.tvTaskTitle.setText("幸运大转盘");
+                childTaskViewHolder.tvTaskDesc.setText("转一转，金币翻倍");
+                childTaskViewHolder.tvTaskCoin.setText("去转盘");
+                break;
+            case 5:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231412);
+                childTaskViewHolder.tvTaskTitle.setText("刮刮卡");
+                childTaskViewHolder.tvTaskDesc.setText("刮开赢金币");
+                childTaskViewHolder.tvTaskCoin.setText("去刮卡");
+                break;
+            case 6:
+                childTaskViewHolder.ivTaskIcon.setImageResource(R.drawable.ic_red_bag);
+                childTaskViewHolder.tvTaskTitle.setText("摇一摇红包");
+                childTaskViewHolder.tvTaskDesc.setText("摇红包，攒现金");
+                childTaskViewHolder.tvTaskCoin.setText("去摇");
+                break;
+            case 7:
+                childTaskViewHolder.ivTaskIcon.setImageResource(2131231412);
+                childTaskViewHolder.tvTaskTitle.setText("水果机");
+                childTaskViewHolder.tvTaskDesc.setText("飞刀停转盘");
+                childTaskViewHolder.tvTaskCoin.setText("去玩");
                 break;
             default:
 

@@ -12,6 +12,7 @@ import com.jalrivo.movement.AdLoader2;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.DensityUtils;
 import com.jalrivo.movement.R;
+import com.jalrivo.movement.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.jalrivo.movement.widget.AnswerQuestionView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -79,6 +80,10 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdHost {
                 // Only a right answer gives feedback. A wrong answer does nothing.
                 AnswerQuestionFragment.this.showToast("回答正确");
                 mTvAnswerCount.setText(String.format("%d/%d", AppCache.getSumCorrectAnswerTime(), 5));
+                // The fifth right answer earns the answer red bag.
+                if (AppCache.getSumCorrectAnswerTime() == 5) {
+                    AnswerQuestionRedBagActivity.startActivity(getActivity(), 0);
+                }
             }
 
             @Override

@@ -24,7 +24,9 @@ import com.jalrivo.movement.CoinTask;
 import com.jalrivo.movement.ConfigSwitch;
 import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.DebrisCard;
+import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.GiftAdBean;
+import com.jalrivo.movement.PlayRecommendEvent;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RewardView;
 import com.jalrivo.movement.ToastUtil2;
@@ -147,9 +149,15 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements RewardV
     }
 
     /**
-     * A task that is done gives its piece; the video task plays its video first.
+     * A task still to do leads to its play (the idiom tab or the turntable); a task that is done
+     * gives its piece, which counts against the task's daily pieces; the video task plays its
+     * video first.
      */
     public void onTaskClick(ConfigResponse.DebrisCfgBean.DebrisConfigBean item) {
+        if (item.getStatus() == 1) {
+            EventBus2.getDefault().post(new PlayRecommendEvent(item.getItem_id() == 1004 ? 2 : 1));
+            return;
+        }
         if (item.getStatus() != 0) {
             return;
         }
@@ -159,6 +167,11 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements RewardV
         }
         if (item.getItem_id() == 1002) {
             AppCache.resetDebrisAddTurntableTimes();
+            AppCache.incrementEachTurntableTimes();
+        } else if (item.getItem_id() == 1003) {
+            AppCache.incrementAllTurntableTimes();
+        } else if (item.getItem_id() == 1004) {
+            AppCache.incrementAllIdiomTimes();
         }
         findFragment();
     }

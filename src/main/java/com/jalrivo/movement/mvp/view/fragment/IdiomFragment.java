@@ -15,17 +15,24 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
+import com.components.BaseMvpActivity;
 import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.AppEnvironment;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinChangeEvent;
 import com.jalrivo.movement.CoinRecordManager;
+import com.jalrivo.movement.CoinTask;
+import com.jalrivo.movement.ConfigSwitch;
 import com.jalrivo.movement.DisposableHandle;
 import com.jalrivo.movement.EventBus2;
+import com.jalrivo.movement.GiftAdBean;
 import com.jalrivo.movement.IdiomTabEvent;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.ResultConsumer;
 import com.jalrivo.movement.SchedulerTransformer;
+import com.jalrivo.movement.ToastUtil2;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.request.IdiomGameRequest;
@@ -33,6 +40,7 @@ import com.jalrivo.movement.bean.request.IdiomToCoinRequest;
 import com.jalrivo.movement.bean.request.QueryIdiomDetailRequest;
 import com.jalrivo.movement.bean.response.DoubleCoinResponse;
 import com.jalrivo.movement.bean.response.IdiomDetailResponse;
+import com.jalrivo.movement.mvp.view.activity.IdiomRedBagActivity;
 import com.jalrivo.movement.mvp.view.adapter.IdiomAlternativeWordAdapter;
 import com.jalrivo.movement.mvp.view.adapter.IdiomQuestionAdapter;
 import com.jalrivo.movement.widget.DrawEntranceView;
@@ -93,6 +101,7 @@ public class IdiomFragment extends BaseMvpFragment {
      */
     public boolean answering;
     public List<DisposableHandle> disposables = new ArrayList<>();
+    public CoinTask answerTask;
 
     public static IdiomFragment newInstance() {
         return new IdiomFragment();
@@ -136,6 +145,20 @@ public class IdiomFragment extends BaseMvpFragment {
 
     @Override
     public void initListeners(View view) {
+        rl_entrance.setmOnSlideListener(new DrawEntranceView.OnSlideListener() {
+            @Override
+            public void onSwipeLeft() {
+            }
+
+            @Override
+            public void onSwipeRight() {
+            }
+
+            @Override
+            public void onClick() {
+                ((BaseMvpActivity) getActivity()).startFragment(IdiomFragment.this, DebrisCollectionFragment.newInstance());
+            }
+        });
         rvAlternative.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull final View child) {
@@ -232,6 +255,7 @@ public class IdiomFragment extends BaseMvpFragment {
                     @Override
                     public void accept(DoubleCoinResponse response) {
                         UserManager.getInstance().setCoinNumber(response.getCurrentCoin());
+                        AppCache.incrementDebrisAddIdiomTimes();
                         CoinRecordManager.getInstance(getActivity()).addCoinRecord(CoinRecordFromWhere.FROM_IDIOMGAME.name, response.getObtainCoin());
                         EventBus2.getDefault().post(new CoinChangeEvent(response.getCurrentCoin()));
                         tvCoinNumber.setText(String.valueOf(response.getCurrentCoin()));
@@ -261,7 +285,37 @@ public class IdiomFragment extends BaseMvpFragment {
         // Back leaves the idiom page for the walk tab.
         if (view.getId() == ivBack.getId()) {
             EventBus2.getDefault().post(new IdiomTabEvent());
+        } else if (view.getId() == tvRightAnswer.getId()) {
+            showAnswer();
+        } else if (view.getId() == ivRewardType.getId()) {
+            IdiomRedBagActivity.startActivity(getActivity(), 0);
         }
+    }
+
+    /**
+     * A watched video picks the right word for the blank, as a tap on it would.
+     */
+    public void showAnswer() {
+        if (question == null || answering) {
+            return;
+        }
+        if (answerTask == null) {
+            answerTask = new CoinTask(getActivity(), AppEnvironment.getInstance().getAdConfig().getVideoAdId(),
+                    262144L, GiftAdBean.class, null, "idiomAnswerVideoad", "idiom");
+            answerTask.setCallback(new CoinTask.Callback() {
+                @Override
+                public void onFailed(int code) {
+                    ToastUtil2.show(R.string.no_vail_ad);
+                }
+
+                @Override
+                public void onReward(int addCoin, int balance, boolean isAddBalance) {
+                    onWordChosen(question.getWords().indexOf(question.getCharacters().get(question.getBlankIndex())));
+                }
+            });
+        }
+        answerTask.setEnabled(ConfigSwitch.isEnabled());
+        answerTask.report(1, 0, 0, 0);
     }
 
     @Override
@@ -271,6 +325,10 @@ public class IdiomFragment extends BaseMvpFragment {
         }
         disposables.clear();
         question = null;
+        if (answerTask != null) {
+            answerTask.release();
+            answerTask = null;
+        }
         super.onDestroyView();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
@@ -35,16 +36,22 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.ResultConsumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StepBubbleRepository;
+import com.jalrivo.movement.StepCountNotifier;
 import com.jalrivo.movement.StepServiceBinder;
 import com.jalrivo.movement.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
+import com.jalrivo.movement.bean.event.StepCountNotityBean;
 import com.jalrivo.movement.bean.event.showNewGuideEvent;
 import com.jalrivo.movement.bean.request.GetBubbleCoinRequest;
 import com.jalrivo.movement.bean.request.StepBubbleRequest;
 import com.jalrivo.movement.bean.response.BubbleInfoBean;
 import com.jalrivo.movement.bean.response.GetBubbleResponse;
 import com.jalrivo.movement.bean.response.Task;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
+import com.jalrivo.movement.mvp.view.activity.NewUserRedBagActivity;
+import com.jalrivo.movement.mvp.view.activity.SurpriseRedBagActivity;
+import com.jalrivo.movement.mvp.view.activity.WatchVideoActivity;
 import com.jalrivo.movement.mvp.view.adapter.ChildTaskAdapter;
 import com.jalrivo.movement.widget.ClockView;
 import com.jalrivo.movement.widget.SuspendRedBagView;
@@ -160,20 +167,26 @@ public class WalkPageFragment extends BaseMvpFragment {
         tvRedbagText1.setOnCountdownEndListener(renewed);
         tvRedbagText2.setOnCountdownEndListener(renewed);
         tvRedbagText3.setOnCountdownEndListener(renewed);
-        // Row 0 of the task list is the idiom game (tab 1), row 1 the quiz (tab 2).
+        tvSignCount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((BaseMvpActivity) getActivity()).startFragment(WalkPageFragment.this, new SignDetailFragment());
+            }
+        });
+        srbView.setOnRedBagClickListener(new SuspendRedBagView.OnRedBagClickListener() {
+            @Override
+            public void onClick() {
+                SurpriseRedBagActivity.startActivity(getActivity());
+            }
+        });
+        // The rows of the task list, in ChildTaskAdapter's order.
         recyclerTask.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull final View child) {
                 child.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (recyclerTask.getChildAdapterPosition(child) == 0) {
-                            showIdiomTab();
-                        } else {
-                            ActionEvent event = new ActionEvent();
-                            event.tabIndex = 2;
-                            EventBus2.getDefault().post(event);
-                        }
+                        openTask(recyclerTask.getChildAdapterPosition(child));
                     }
                 });
             }
@@ -199,6 +212,7 @@ public class WalkPageFragment extends BaseMvpFragment {
             }
         }
         tvTodaySteps.setText(String.valueOf(steps));
+        StepCountNotifier.getInstance().showStepNotification(new StepCountNotityBean(steps, null, true));
         tvSignCount.setText(String.valueOf(AppCache.getSignCount()));
         requestBubbles();
         if (AppCache.isNewReward() && !newRewardShowing) {
@@ -309,6 +323,45 @@ public class WalkPageFragment extends BaseMvpFragment {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         return midnight.getTimeInMillis() - System.currentTimeMillis();
+    }
+
+    /**
+     * Opens what a row of the task list offers: the idiom and quiz tabs, the red bags whose tasks
+     * go to the server, and the plays. The wheel and the cards open through the extras that
+     * MainActivity reads when it comes to the front.
+     */
+    public void openTask(int position) {
+        BaseMvpActivity activity = (BaseMvpActivity) getActivity();
+        switch (position) {
+            case 0:
+                showIdiomTab();
+                break;
+            case 1:
+                ActionEvent event = new ActionEvent();
+                event.tabIndex = 2;
+                EventBus2.getDefault().post(event);
+                break;
+            case 2:
+                NewUserRedBagActivity.startActivity(activity);
+                break;
+            case 3:
+                WatchVideoActivity.startActivity(activity);
+                break;
+            case 4:
+                startActivity(new Intent(activity, MainActivity.class).putExtra("gotoWheel", true));
+                break;
+            case 5:
+                startActivity(new Intent(activity, MainActivity.class).putExtra("gotoCard", true));
+                break;
+            case 6:
+                activity.startFragment(this, ShakeRedEnvelopeFragment.newInstance());
+                break;
+            case 7:
+                activity.startFragment(this, new FruitMachineGameFragment());
+                break;
+            default:
+                break;
+        }
     }
 
     public final void showIdiomTab() {

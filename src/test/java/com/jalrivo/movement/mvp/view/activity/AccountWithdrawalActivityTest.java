@@ -21,14 +21,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The account withdrawal screen: the tiers from the backend, the rules and the withdrawal's
- * success sheet.
+ * The account withdrawal screen, at the end of the red bags that the walk page's new-user task
+ * opens: the tiers from the backend, the rules and the withdrawal's success sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -45,6 +43,7 @@ public class AccountWithdrawalActivityTest {
 
     @After
     public void tearDown() {
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -52,8 +51,14 @@ public class AccountWithdrawalActivityTest {
 
     @Test
     public void theServersTiersShowAndRulesAndWithdrawOpenTheirSheets() throws Exception {
-        ActivityController<AccountWithdrawalActivity> controller = Robolectric.buildActivity(AccountWithdrawalActivity.class).setup();
-        AccountWithdrawalActivity activity = controller.get();
+        // The new-user red bag leads on to the sign-in and the withdraw red bags, which opens this.
+        MainActivity main = CoinScreens.openFromNotification();
+        main.walkFragment.recyclerTask.findViewHolderForAdapterPosition(2).itemView.performClick();
+        NewUserRedBagActivity newUser = CoinScreens.next(main, NewUserRedBagActivity.class);
+        SingInRedBagActivity signIn = CoinScreens.openRedBag(newUser, SingInRedBagActivity.class);
+        WithdrawCashActivity withdraw = CoinScreens.openRedBag(signIn, WithdrawCashActivity.class);
+        withdraw.currentFragment.getView().findViewById(R.id.iv_open).performClick();
+        AccountWithdrawalActivity activity = CoinScreens.next(withdraw, AccountWithdrawalActivity.class);
         CoinScreens.await(() -> activity.adapter.getItemCount() == BackendServer.WITHDRAW_TIERS.length);
         shadowOf(Looper.getMainLooper()).idle();
         TextView firstAmount = activity.rcWithdrawal.getChildAt(0).findViewById(R.id.tv_amount);
@@ -68,6 +73,5 @@ public class AccountWithdrawalActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment success = activity.getSupportFragmentManager().findFragmentByTag("WithdrawalSuccessFragment");
         assertTrue(success instanceof WithdrawalSuccessFragment && success.isVisible());
-        controller.pause().stop().destroy();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,23 +20,21 @@ import android.widget.TextView;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CoinRecordManager;
+import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.ConfigApi;
+import com.jalrivo.movement.ConfigSwitch;
 import com.jalrivo.movement.DateChangedEvent;
 import com.jalrivo.movement.DensityUtils;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.HomePressedEvent;
-import com.jalrivo.movement.PlayRecommendEvent;
 import com.jalrivo.movement.QuestionRepository;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.StepCountNotifier;
-import com.jalrivo.movement.StepServiceBinder;
 import com.jalrivo.movement.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.ValueHolder;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.db.QuestionBean;
 import com.jalrivo.movement.bean.event.EventChangeStepTarget;
-import com.jalrivo.movement.bean.event.StepCountNotityBean;
 import com.jalrivo.movement.bean.request.LoginDeviceRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.fragment.AnswerQuestionFragment;
@@ -54,10 +50,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,8 +62,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The coin side's main screen against the backend stand-in: the step notification and the tabs,
- * the walk page's bubbles, the idiom game, the quiz, the step target, the guide and the receivers.
+ * The coin side's main screen against the backend stand-in, opened as a user opens it: the step
+ * notification and the tabs, the walk page's bubbles, the idiom game, the quiz, the step target, the
+ * guide and the receivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,9 +72,7 @@ public class MainActivityTest {
     BackendServer backend;
     UserInfo user;
     Application app;
-    ActivityController<MainActivity> controller;
     MainActivity main;
-    int steps = 2500;
     public final List<Object> events = new CopyOnWriteArrayList<>();
 
     @Before
@@ -99,28 +92,18 @@ public class MainActivityTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.today.step.lib.TodayStepService"),
-                new StepServiceBinder.StepServiceStub() {
-                    @Override
-                    public int getCurrentStep() {
-                        return steps;
-                    }
-                });
     }
 
     @After
     public void tearDown() {
         EventBus2.getDefault().unregister(this);
         idle();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         // These hold sessions or contexts of this test's app.
         QuestionRepository.INSTANCE = null;
         CoinRecordManager.instance = null;
-        StepCountNotifier.instance = null;
     }
 
     @Subscribe
@@ -128,10 +111,8 @@ public class MainActivityTest {
         events.add(event);
     }
 
-    void start(Intent intent) throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        main = controller.get();
-        idle();
+    void start() {
+        main = CoinScreens.openFromNotification();
     }
 
     static void idle() {
@@ -150,43 +131,60 @@ public class MainActivityTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** J16: the notification shows today's steps; its tap opens the four tabs; extras and events route. */
-    @Test
-    public void stepNotificationOpensTheMainScreenWhoseExtrasAndEventsRoute() throws Exception {
-        StepCountNotifier.instance = null;
-        StepCountNotifier.getInstance().showStepNotification(new StepCountNotityBean(1234, null, true));
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(StepCountNotifier.NOTIFICATION_ID);
-        View content = notification.contentView.apply(app, new FrameLayout(app));
-        assertEquals("1234", text(content.findViewById(R.id.step_count_today)));
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    static String notifiedSteps() {
+        Notification notification = CoinScreens.notification();
+        View content = notification.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        return text(content.findViewById(R.id.step_count_today));
+    }
 
-        start(tap);
+    static void tapTask(WalkPageFragment walk, int row) {
+        walk.recyclerTask.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * J16: the exercise screen shows today's steps in the notification; its tap opens the four tabs;
+     * the walk page keeps the count current; its wheel and card rows come back through the extras.
+     */
+    @Test
+    public void stepNotificationOpensTheMainScreenWhoseExtrasRoute() throws Exception {
+        CoinScreens.steps = 1234;
+        start();
+        assertEquals("1234", notifiedSteps());
+        assertEquals(1, main.getIntent().getIntExtra("extra_from", 0));
         assertEquals(4, main.pagerAdapter.getCount());
         main.bottomNavigation.tab3Container.performClick();
         assertEquals(2, main.viewPager.getCurrentItem());
         assertTrue(main.pagerAdapter.getItem(2) instanceof AnswerQuestionFragment);
 
-        EventBus2.getDefault().post(new PlayRecommendEvent(3));
+        // Back on the walk page, it reads the steps again and the notification follows.
+        CoinScreens.steps = 1500;
+        Thread.sleep(250);
+        main.bottomNavigation.tab1Container.performClick();
         idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ScrapCardListFragment"));
+        assertEquals("1500", text(main.walkFragment.tvTodaySteps));
+        assertEquals("1500", notifiedSteps());
 
-        controller.pause();
-        controller.newIntent(new Intent(app, MainActivity.class).putExtra("gotoWheel", true));
-        controller.resume();
+        tapTask(main.walkFragment, 5);
+        CoinScreens.deliverToMain(main);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ScrapCardListFragment"));
+        assertFalse(main.getIntent().hasExtra("gotoCard"));
+        main.onBackPressed();
         idle();
+
+        tapTask(main.walkFragment, 4);
+        CoinScreens.deliverToMain(main);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TurntableFragment"));
         assertFalse(main.getIntent().hasExtra("gotoWheel"));
         // That resume returned before registering the home watcher: the pause must not throw.
-        controller.pause();
-        controller.resume();
+        CoinScreens.main.pause();
+        CoinScreens.main.resume();
     }
 
     /** J17: steps, bubbles with countdowns, the new-user reward once, a bubble's coins. */
     @Test
     public void walkPageShowsStepsAndBubblesAndCollectsCoins() throws Exception {
-        start(new Intent(app, MainActivity.class));
+        start();
         WalkPageFragment walk = main.walkFragment;
         waitFor(() -> "领取".equals(text(walk.tvRedbagText2)));
         assertEquals("2500", text(walk.tvTodaySteps));
@@ -211,7 +209,7 @@ public class MainActivityTest {
     /** J18: a wrong word clears the blank, the right one earns coins and the next idiom follows. */
     @Test
     public void idiomRightAnswerEarnsCoinsAndWrongOneClearsTheBlank() throws Exception {
-        start(new Intent(app, MainActivity.class));
+        start();
         main.bottomNavigation.tab2Container.performClick();
         IdiomFragment idiom = main.idiomFragment;
         waitFor(() -> idiom.question != null);
@@ -236,10 +234,37 @@ public class MainActivityTest {
         assertNotNull(idiom.getChildFragmentManager().findFragmentByTag("rules"));
     }
 
+    /**
+     * "Show the answer" plays a video first: with none to play the app says so and the blank stays;
+     * with the reward switch on, no video is needed and the right word is picked.
+     */
+    @Test
+    public void showTheAnswerPicksTheRightWordAfterTheVideo() throws Exception {
+        start();
+        main.bottomNavigation.tab2Container.performClick();
+        IdiomFragment idiom = main.idiomFragment;
+        waitFor(() -> idiom.question != null);
+        int id = idiom.question.getId();
+
+        idiom.tvRightAnswer.performClick();
+        waitFor(() -> "No video available now".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(idiom.questionAdapter.answered);
+
+        ConfigSwitch.enabled = true;
+        try {
+            idle();
+            idiom.tvRightAnswer.performClick();
+            waitFor(() -> idiom.question.getId() == id + 1);
+            assertEquals(BackendServer.IDIOM_COINS, backend.user(user.getUserUuid()).coins);
+        } finally {
+            ConfigSwitch.enabled = false;
+        }
+    }
+
     /** J19: the quiz from the shipped bank counts right answers n/5 and toasts them. */
     @Test
     public void answerTabCountsRightAnswers() throws Exception {
-        start(new Intent(app, MainActivity.class));
+        start();
         main.bottomNavigation.tab3Container.performClick();
         AnswerQuestionFragment answer = main.answerFragment;
         waitFor(() -> answer.mAqView.questions != null);
@@ -263,7 +288,7 @@ public class MainActivityTest {
     /** J26: the mine page's target row opens the picker; confirm sends the target to the server. */
     @Test
     public void stepTargetRowOpensThePickerAndConfirmSendsTheTarget() throws Exception {
-        start(new Intent(app, MainActivity.class));
+        start();
         main.loginSuccess(user);
         waitFor(() -> ConfigApi.getInstance().getTargetStepCfg().getCfgList().size() == 4);
         EventBus2.getDefault().register(this);
@@ -289,8 +314,8 @@ public class MainActivityTest {
     /** Closing the new-user reward leads to the bubble guide; its tap collects a bubble, then "?" leads to the money tab. */
     @Test
     public void bubbleGuideCollectsTheFirstBubbleThenLeadsToTheMoneyTab() throws Exception {
-        steps = 1500;
-        start(new Intent(app, MainActivity.class));
+        CoinScreens.steps = 1500;
+        start();
         WalkPageFragment walk = main.walkFragment;
         waitFor(() -> walk.bubbles.size() == 1);
         walk.getChildFragmentManager().findFragmentByTag("newRewardFragment").getView().findViewById(R.id.img_close).performClick();
@@ -314,7 +339,7 @@ public class MainActivityTest {
     /** The home key, the connectivity and the date change reach the app through MainActivity's receivers. */
     @Test
     public void receiversFollowHomeKeyConnectivityAndDate() throws Exception {
-        start(new Intent(app, MainActivity.class));
+        start();
         EventBus2.getDefault().register(this);
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));

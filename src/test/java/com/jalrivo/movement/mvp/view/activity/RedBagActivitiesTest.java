@@ -8,18 +8,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalrivo.movement.AdRegistry;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RedBagConfigs;
@@ -37,7 +41,10 @@ import com.jalrivo.movement.mvp.view.fragment.AnswerRedBagFragment;
 import com.jalrivo.movement.mvp.view.fragment.OtherRedBagFragment;
 import com.jalrivo.movement.mvp.view.fragment.RedBagResultFragment;
 import com.jalrivo.movement.mvp.view.fragment.RetailStyleOneFragment;
+import com.jalrivo.movement.mvp.view.fragment.ShakeRedEnvelopeFragment;
 import com.jalrivo.movement.mvp.view.fragment.SingInRedBagFragment;
+import com.jalrivo.movement.widget.AnswerQuestionView;
+import com.jalrivo.movement.widget.SuspendRedBagView;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -46,9 +53,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,8 +62,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The red-bag screens driven from their activities, with the coins granted by the backend
- * stand-in: open the red bag, no ad comes, the result shows the coins, finish leads on.
+ * The red-bag screens, each reached from the coin side as a user reaches it, with the coins granted
+ * by the backend stand-in: open the red bag, no ad comes, the result shows the coins, finish leads
+ * on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedBagActivitiesTest {
@@ -74,24 +80,35 @@ public class RedBagActivitiesTest {
         login.setDeviceCode("device-red-bag");
         UserManager.getInstance().setUserInfo(ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data);
         uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        main = CoinScreens.openFromNotification();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
-    final List<ActivityController<?>> controllers = new ArrayList<>();
+    MainActivity main;
 
-    /** Started like the app starts it; torn down after the test, so no screen stays on the bus. */
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+    /** Taps a row of the walk page's task list and opens the screen it starts. */
+    <T extends Activity> T task(int row, Class<T> type) {
+        main.walkFragment.recyclerTask.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return CoinScreens.next(main, type);
+    }
+
+    SingInRedBagActivity signInRedBag() throws InterruptedException {
+        return CoinScreens.openRedBag(task(2, NewUserRedBagActivity.class), SingInRedBagActivity.class);
+    }
+
+    /** The floating red bag on the walk page, tapped where it is drawn. */
+    SurpriseRedBagActivity surprise() {
+        SuspendRedBagView view = main.walkFragment.srbView;
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                view.drawRect.centerX(), view.drawRect.centerY(), 0));
+        return CoinScreens.next(main, SurpriseRedBagActivity.class);
     }
 
     static void idle(long millis) {
@@ -145,7 +162,7 @@ public class RedBagActivitiesTest {
 
     @Test
     public void newUserRedBagGrantsTheServersCoinsThenLeadsToTheSignInRedBag() throws Exception {
-        NewUserRedBagActivity activity = open(NewUserRedBagActivity.class, null);
+        NewUserRedBagActivity activity = task(2, NewUserRedBagActivity.class);
 
         tap(activity.currentFragment, R.id.iv_open);
 
@@ -157,9 +174,10 @@ public class RedBagActivitiesTest {
         assertEquals(SingInRedBagActivity.class, next(activity));
     }
 
+    /** Each red bag shows once, so the chain is walked from the new-user red bag. */
     @Test
     public void signInRedBagCountsDownThenGrantsTheServersCoinsAndLeadsToTheWithdrawal() throws Exception {
-        SingInRedBagActivity activity = open(SingInRedBagActivity.class, null);
+        SingInRedBagActivity activity = signInRedBag();
         SingInRedBagFragment page = (SingInRedBagFragment) activity.currentFragment;
 
         idle(1000);
@@ -177,9 +195,9 @@ public class RedBagActivitiesTest {
     }
 
     @Test
-    public void afterAWithdrawalTheSignInRedBagLeadsNowhere() {
+    public void afterAWithdrawalTheSignInRedBagLeadsNowhere() throws Exception {
         AppCache.markWithdrawCash();
-        SingInRedBagActivity activity = open(SingInRedBagActivity.class, null);
+        SingInRedBagActivity activity = signInRedBag();
 
         activity.finishWithCode(0);
 
@@ -188,8 +206,8 @@ public class RedBagActivitiesTest {
     }
 
     @Test
-    public void withdrawRedBagSkipsItsResultAndOpensTheAccountWithdrawal() {
-        WithdrawCashActivity activity = open(WithdrawCashActivity.class, null);
+    public void withdrawRedBagSkipsItsResultAndOpensTheAccountWithdrawal() throws Exception {
+        WithdrawCashActivity activity = CoinScreens.openRedBag(signInRedBag(), WithdrawCashActivity.class);
         assertTrue(AppCache.isWithdrawCash());
 
         tap(activity.currentFragment, R.id.iv_open);
@@ -199,9 +217,19 @@ public class RedBagActivitiesTest {
         assertEquals(AccountWithdrawalActivity.class, next(activity));
     }
 
+    /** Shakes on the shake page until it opens a red envelope of this type. */
     ShakeRedBagActivity shake(String type) {
-        Intent intent = new Intent().putExtra("type", type).putExtra("red_packet_click", false);
-        return open(ShakeRedBagActivity.class, intent);
+        main.walkFragment.recyclerTask.findViewHolderForAdapterPosition(6).itemView.performClick();
+        idle(0);
+        ShakeRedEnvelopeFragment page = fragment(main, ShakeRedEnvelopeFragment.class);
+        while (true) {
+            page.mShakeReceiveCash.performClick();
+            idle(2000);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            if (type.equals(intent.getStringExtra("type"))) {
+                return CoinScreens.start(ShakeRedBagActivity.class, intent);
+            }
+        }
     }
 
     @Test
@@ -262,7 +290,7 @@ public class RedBagActivitiesTest {
         Watcher watcher = new Watcher();
         EventBus2.getDefault().register(watcher);
         try {
-            WatchVideoActivity activity = open(WatchVideoActivity.class, null);
+            WatchVideoActivity activity = task(3, WatchVideoActivity.class);
 
             String coins = resultCoins(activity);
             assertEquals(backend.user(uuid).coins + "金币", coins);
@@ -277,7 +305,7 @@ public class RedBagActivitiesTest {
     public void surpriseRedBagWithAnAutoSwitchCountdownLeavesForItsResultByItself() throws Exception {
         AdRegistry.getInstance().putConfig(120, 8192L, new RedBagConfigs(new RedBagConfigs.CountdownConfig(true, 5)));
         try {
-            SurpriseRedBagActivity activity = open(SurpriseRedBagActivity.class, null);
+            SurpriseRedBagActivity activity = surprise();
             idle(4500);
             assertNull(fragment(activity, RedBagResultFragment.class));
             idle(1000);
@@ -288,10 +316,32 @@ public class RedBagActivitiesTest {
         }
     }
 
+    /** The idiom tab's reward icon opens the idiom red bag. */
+    @Test
+    public void idiomRewardIconOpensTheIdiomRedBagWithTheServersCoins() throws Exception {
+        main.bottomNavigation.tab2Container.performClick();
+        main.idiomFragment.ivRewardType.performClick();
+        IdiomRedBagActivity activity = CoinScreens.next(main, IdiomRedBagActivity.class);
+
+        tap(activity.currentFragment, R.id.idiom_red_bag_open);
+
+        String coins = resultCoins(activity);
+        assertEquals(backend.user(uuid).coins + "金币", coins);
+        assertTrue(backend.user(uuid).coins > 0);
+    }
+
+    /** The quiz's fifth right answer opens the answer red bag. */
     @Test
     public void onlyTheAnswerRedBagClosesOnBack() {
-        AnswerQuestionRedBagActivity answer = open(AnswerQuestionRedBagActivity.class, null);
-        SurpriseRedBagActivity surprise = open(SurpriseRedBagActivity.class, null);
+        main.bottomNavigation.tab3Container.performClick();
+        AnswerQuestionView quiz = main.answerFragment.mAqView;
+        for (int i = 0; i < 5; i++) {
+            assertNull(shadowOf(main).peekNextStartedActivity());
+            boolean aIsRight = "a".equalsIgnoreCase(quiz.questions.get(i).getCorrect_answer());
+            (aIsRight ? quiz.answerAView : quiz.answerBView).performClick();
+        }
+        AnswerQuestionRedBagActivity answer = CoinScreens.next(main, AnswerQuestionRedBagActivity.class);
+        SurpriseRedBagActivity surprise = surprise();
         assertTrue(answer.currentFragment instanceof AnswerRedBagFragment);
 
         answer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -301,10 +351,11 @@ public class RedBagActivitiesTest {
         assertFalse(surprise.isFinishing());
     }
 
+    /** Back on the coin side's tabs shows the retail page. */
     @Test
     public void retailPagesLeadToTheExitAd() {
-        Intent intent = new Intent().putExtra("type", 1);
-        AnswerQuestionRedBagActivity activity = open(AnswerQuestionRedBagActivity.class, intent);
+        main.onBackPressed();
+        AnswerQuestionRedBagActivity activity = CoinScreens.next(main, AnswerQuestionRedBagActivity.class);
         assertTrue(activity.currentFragment instanceof RetailStyleOneFragment);
 
         RetailUserDialog dialog = new RetailUserDialog();
@@ -324,7 +375,7 @@ public class RedBagActivitiesTest {
         Watcher watcher = new Watcher();
         EventBus2.getDefault().register(watcher);
         try {
-            SurpriseRedBagActivity activity = open(SurpriseRedBagActivity.class, null);
+            SurpriseRedBagActivity activity = surprise();
             OtherRedBagFragment page = OtherRedBagFragment.newInstance(5);
             activity.getSupportFragmentManager().beginTransaction().add(android.support.design.R.id.container, page).commitNow();
             assertEquals(View.VISIBLE, page.rlRedbagDialogview2.getVisibility());

@@ -1,9 +1,11 @@
 package com.jalrivo.movement.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +18,12 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.request.QueryConfigRequestV2;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +32,10 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 /**
- * Debris collection against the backend stand-in: draws win coins or a piece and the progress
- * counts the pieces against the configured limit; the day's privilege card wins a piece once; the
- * video task falls back without an ad.
+ * Debris collection against the backend stand-in, opened from the idiom tab's entrance: draws win
+ * coins or a piece and the progress counts the pieces against the configured limit; the day's
+ * privilege card wins a piece once; the video task falls back without an ad; the idiom and
+ * turntable tasks count the rounds played and lead to their plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -51,6 +54,7 @@ public class DebrisCollectionFragmentTest {
 
     @After
     public void tearDown() {
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -65,11 +69,33 @@ public class DebrisCollectionFragmentTest {
         });
     }
 
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the page from the idiom tab's entrance. */
+    static DebrisCollectionFragment open(MainActivity main) throws InterruptedException {
+        main.bottomNavigation.tab2Container.performClick();
+        View entrance = main.idiomFragment.rl_entrance;
+        entrance.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        entrance.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(0);
+        DebrisCollectionFragment debris = (DebrisCollectionFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("DebrisCollectionFragment");
+        CoinScreens.await(() -> debris.mRecyclerTimes.getChildCount() == 4);
+        return debris;
+    }
+
+    static String task(DebrisCollectionFragment debris, int row) {
+        View item = debris.mRecyclerTimes.getChildAt(row);
+        return ((TextView) item.findViewById(R.id.tv_task_name)).getText() + " "
+                + ((TextView) item.findViewById(R.id.tv_task_state)).getText();
+    }
+
     @Test
     public void drawsWinCoinsOrPiecesAndTheProgressCountsThePieces() throws Exception {
-        CoinScreens.Host activity = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
-        DebrisCollectionFragment debris = DebrisCollectionFragment.newInstance();
-        activity.startFragment(null, debris);
+        MainActivity activity = CoinScreens.openFromNotification();
+        DebrisCollectionFragment debris = open(activity);
         CoinScreens.await(() -> "0/5".equals(debris.mTvProgress.getText().toString()));
         assertEquals(4, debris.taskAdapter.getItemCount());
 
@@ -107,5 +133,52 @@ public class DebrisCollectionFragmentTest {
         drawAndWait(() -> debris.mRecyclerTimes.getChildAt(0).performClick(), "No video available now");
         assertEquals(0, AppCache.getDebrisWatchTimes());
         assertEquals(2, AppCache.getDebrisTimes());
+    }
+
+    /**
+     * The idiom task's "去完成" leads to the idiom tab, whose right answer counts; the turntable
+     * tasks' leads to the wheel, whose spins count, and a task's piece is given only when claimed.
+     */
+    @Test
+    public void idiomAndTurntableTasksCountTheRoundsPlayedAndPayWhenClaimed() throws Exception {
+        MainActivity main = CoinScreens.openFromNotification();
+        DebrisCollectionFragment debris = open(main);
+        assertEquals("答成语 0/5 去完成", task(debris, 3));
+
+        debris.mRecyclerTimes.getChildAt(3).performClick();
+        idle(300);
+        assertFalse(debris.isAdded());
+        assertEquals(1, main.viewPager.getCurrentItem());
+        IdiomFragment idiom = main.idiomFragment;
+        CoinScreens.await(() -> idiom.question != null);
+        int id = idiom.question.getId();
+        String answer = idiom.question.getCharacters().get(idiom.question.getBlankIndex());
+        idiom.rvAlternative.findViewHolderForAdapterPosition(idiom.question.getWords().indexOf(answer)).itemView.performClick();
+        CoinScreens.await(() -> idiom.question.getId() == id + 1);
+
+        DebrisCollectionFragment again = open(main);
+        assertEquals("答成语 1/5 去完成", task(again, 3));
+        assertEquals("玩转盘 0/3 去完成", task(again, 1));
+        again.mRecyclerTimes.getChildAt(1).performClick();
+        idle(0);
+        TurntableFragment wheel = (TurntableFragment) main.getSupportFragmentManager().findFragmentByTag("TurntableFragment");
+        CoinScreens.await(() -> wheel.progressView != null && wheel.progressView.rewards != null);
+        for (int i = 0; i < 3; i++) {
+            wheel.getView().findViewById(R.id.tv_spin).performClick();
+            CoinScreens.await(() -> {
+                idle(TurntableFragment.MIN_SPIN_MILLIS);
+                return !wheel.spinning;
+            });
+        }
+        main.onBackPressed();
+        main.onBackPressed();
+        idle(0);
+
+        DebrisCollectionFragment third = open(main);
+        assertEquals("玩转盘 3/3 领取", task(third, 1));
+        assertEquals("转盘抽奖 3/5 去完成", task(third, 2));
+        drawAndWait(() -> third.mRecyclerTimes.getChildAt(1).performClick(), "获得1个碎片");
+        CoinScreens.await(() -> "玩转盘 0/3 去完成".equals(task(third, 1)));
+        assertEquals("1/5", third.mTvProgress.getText().toString());
     }
 }

@@ -12,11 +12,12 @@ import android.view.View;
 import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 import com.jalrivo.movement.widget.FruitMachineGameView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -24,12 +25,18 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 /**
- * The fruit machine: the wheel spins from the start, each knife marks where it stood, and a knife
- * on a marked place stops the wheel and ends the round.
+ * The fruit machine, opened from the walk page's task list: the wheel spins from the start, each
+ * knife marks where it stood, and a knife on a marked place stops the wheel and ends the round.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class FruitMachineGameFragmentTest {
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+        CoinScreens.closeAll();
+    }
 
     /** Moves the clock frame by frame. */
     static void idleFor(int millis) {
@@ -40,12 +47,13 @@ public class FruitMachineGameFragmentTest {
 
     @Test
     public void knivesMarkTheWheelAndAKnifeOnAMarkStopsIt() {
+        MainActivity activity = CoinScreens.openFromNotification();
         // Frames come only as the test moves the clock, so the wheel turns at its own pace.
         ShadowChoreographer.setPaused(true);
-        CoinScreens.Host activity = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
-        FruitMachineGameFragment game = new FruitMachineGameFragment();
-        activity.startFragment(null, game);
+        activity.walkFragment.recyclerTask.findViewHolderForAdapterPosition(7).itemView.performClick();
         idleFor(500);
+        FruitMachineGameFragment game = (FruitMachineGameFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("FruitMachineGameFragment");
         FruitMachineGameView wheel = game.mFruitMachineGameView;
         View knife = game.getView().findViewById(R.id.iv_add_knife);
         assertTrue(wheel.spinAnimator.isRunning());

@@ -12,18 +12,19 @@ import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Scratch cards against the backend stand-in: the list with its refresh countdown, a card
+ * Scratch cards against the backend stand-in, opened from the walk page's task list through the
+ * extra that the coin side reads: the list with its refresh countdown, a card
  * scratched through its threshold pays the server's coins, the video offer falls back without an
  * ad, and the list back again has one card less.
  */
@@ -43,6 +44,7 @@ public class ScrapCardListFragmentTest {
 
     @After
     public void tearDown() {
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -55,9 +57,10 @@ public class ScrapCardListFragmentTest {
 
     @Test
     public void aCardScratchedThroughItsThresholdPaysAndLeavesTheList() throws Exception {
-        CoinScreens.Host activity = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
-        ScrapCardListFragment list = ScrapCardListFragment.newInstance();
-        activity.startFragment(null, list);
+        MainActivity activity = CoinScreens.openFromNotification();
+        activity.walkFragment.recyclerTask.findViewHolderForAdapterPosition(5).itemView.performClick();
+        CoinScreens.deliverToMain(activity);
+        ScrapCardListFragment list = (ScrapCardListFragment) activity.getSupportFragmentManager().findFragmentByTag("ScrapCardListFragment");
         CoinScreens.await(() -> list.adapter.getItemCount() == 5);
         assertEquals("剩余5/5张", list.mTvCardNumLeft.getText().toString());
         assertTrue(list.mTvCardTimeLeft.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d后刷新"));

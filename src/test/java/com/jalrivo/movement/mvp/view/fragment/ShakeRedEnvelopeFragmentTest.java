@@ -9,54 +9,49 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.RedBagEvent;
 import com.jalrivo.movement.RedBagStore;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 import com.jalrivo.movement.mvp.view.activity.ShakeRedBagActivity;
 import com.jalrivo.movement.mvp.view.dialog.ActivityEndsDialog;
 import com.jalrivo.movement.mvp.view.dialog.BasicRedEnvelopeFrontDialog;
 import com.jalrivo.movement.mvp.view.dialog.CashProgressBarDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * The shake red-envelope page: shakes and what they open, the stage, the cash and its progress,
- * and the end of the day and of the campaign.
+ * The shake red-envelope page, opened from the walk page's task list: shakes and what they open,
+ * the stage, the cash and its progress, and the end of the day and of the campaign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeRedEnvelopeFragmentTest {
 
-    ActivityController<FragmentActivity> controller;
+    MainActivity main;
     ShakeRedEnvelopeFragment page;
-
-    @Before
-    public void setUp() {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-    }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        CoinScreens.closeAll();
     }
 
     void show() {
-        page = ShakeRedEnvelopeFragment.newInstance();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        main = CoinScreens.openFromNotification();
+        main.walkFragment.recyclerTask.findViewHolderForAdapterPosition(6).itemView.performClick();
+        idle(0);
+        page = shown(ShakeRedEnvelopeFragment.class);
     }
 
     static void idle(long millis) {
@@ -64,7 +59,7 @@ public class ShakeRedEnvelopeFragmentTest {
     }
 
     <T extends Fragment> T shown(Class<T> type) {
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

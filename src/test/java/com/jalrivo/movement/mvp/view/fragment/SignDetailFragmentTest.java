@@ -21,27 +21,28 @@ import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.db.CoinRecordBean;
 import com.jalrivo.movement.mvp.view.activity.BrowserActivity;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
- * The daily sign-in page: opening it signs today in on the backend and shows the 7 days with the
- * coin result; the reminder switch and the banner's web page.
+ * The daily sign-in page, opened from the walk page's sign-in count: opening it signs today in on
+ * the backend and shows the 7 days with the coin result; the reminder switch and the banner's web
+ * page; the walk page's count follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class SignDetailFragmentTest {
 
     BackendServer backend;
-    CoinScreens.Host host;
+    MainActivity host;
     String uuid;
 
     @Before
@@ -50,11 +51,12 @@ public class SignDetailFragmentTest {
         backend = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         uuid = CoinScreens.signIn("sign-in").getUserUuid();
-        host = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
+        host = CoinScreens.openFromNotification();
     }
 
     @After
     public void tearDown() {
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -62,8 +64,9 @@ public class SignDetailFragmentTest {
     }
 
     SignDetailFragment open() throws Exception {
-        SignDetailFragment page = new SignDetailFragment();
-        host.startFragment(null, page);
+        host.walkFragment.tvSignCount.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignDetailFragment page = (SignDetailFragment) host.getSupportFragmentManager().findFragmentByTag("SignDetailFragment");
         CoinScreens.await(() -> page.signResponse != null);
         return page;
     }
@@ -93,9 +96,8 @@ public class SignDetailFragmentTest {
         page.bannerAd.performClick();
         // Lets ButterKnife take clicks again before the test ends.
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity browser = CoinScreens.next(host, BrowserActivity.class);
+        Intent intent = browser.getIntent();
         assertEquals("Movement", ((TextView) browser.findViewById(R.id.tv_nav_title)).getText().toString());
         WebView webView = browser.findViewById(R.id.wv_view);
         assertSame(webView, browser.webView);
@@ -104,10 +106,17 @@ public class SignDetailFragmentTest {
     }
 
     @Test
-    public void aSecondVisitTheSameDayShowsTheDaysWithoutCoins() throws Exception {
+    public void theWalkPageShowsTheCountAndASecondVisitTheSameDayShowsTheDaysWithoutCoins() throws Exception {
+        assertEquals("0", host.walkFragment.tvSignCount.getText().toString());
         open();
         host.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        // The walk page reads the count again when it is shown again.
+        Thread.sleep(250);
+        host.bottomNavigation.tab2Container.performClick();
+        host.bottomNavigation.tab1Container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", host.walkFragment.tvSignCount.getText().toString());
 
         SignDetailFragment again = open();
 

@@ -13,12 +13,12 @@ import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The lucky turntable against the backend stand-in: spins pay the server's prizes into the
+ * The lucky turntable against the backend stand-in, opened from the walk page's task list through
+ * the extra that the coin side reads: spins pay the server's prizes into the
  * balance, the doubling video has no ad and falls back, and the first chest opens after five
  * spins.
  */
@@ -46,6 +47,7 @@ public class TurntableFragmentTest {
 
     @After
     public void tearDown() {
+        CoinScreens.closeAll();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -53,9 +55,10 @@ public class TurntableFragmentTest {
 
     @Test
     public void spinsPayTheServersPrizesAndTheFirstChestOpensAfterFiveSpins() throws Exception {
-        CoinScreens.Host activity = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
-        TurntableFragment wheel = TurntableFragment.newInstance();
-        activity.startFragment(null, wheel);
+        MainActivity activity = CoinScreens.openFromNotification();
+        activity.walkFragment.recyclerTask.findViewHolderForAdapterPosition(4).itemView.performClick();
+        CoinScreens.deliverToMain(activity);
+        TurntableFragment wheel = (TurntableFragment) activity.getSupportFragmentManager().findFragmentByTag("TurntableFragment");
         CoinScreens.await(() -> wheel.progressView != null && wheel.progressView.rewards != null);
 
         // The stand-in's wheel pays 88, 0, 188, 58 and 0 for the first five spins.
