@@ -178,7 +178,7 @@ public class DebrisCollectionFragmentTest {
         assertEquals("玩转盘 3/3 领取", task(third, 1));
         assertEquals("转盘抽奖 3/5 去完成", task(third, 2));
         drawAndWait(() -> third.mRecyclerTimes.getChildAt(1).performClick(), "获得1个碎片");
-        CoinScreens.await(() -> "玩转盘 0/3 去完成".equals(task(third, 1)));
-        assertEquals("1/5", third.mTvProgress.getText().toString());
+        CoinScreens.await(() -> "1/5".equals(third.mTvProgress.getText().toString()));
+        assertEquals("玩转盘 0/3 去完成", task(third, 1));
     }
 }
