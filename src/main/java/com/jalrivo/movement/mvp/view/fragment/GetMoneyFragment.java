@@ -17,6 +17,7 @@ import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.BaseListAdapter;
 import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.DelayedTask;
+import com.jalrivo.movement.MoneyFormatter;
 import com.jalrivo.movement.MoneyTimeView;
 import com.jalrivo.movement.RewardAdapter;
 import com.jalrivo.movement.StatisticsTracker;
@@ -50,6 +51,7 @@ public class GetMoneyFragment extends BaseMvpFragment
   public TextView withdrawText;
   public TextView titleText;
   public TextView balanceText;
+  public TextView moneyText;
   public int cashAmount;
   public AdLoader rewardAd;
   public ImageView backButton;
@@ -89,7 +91,7 @@ public class GetMoneyFragment extends BaseMvpFragment
   @Override public void initViews(View view) {
     recyclerView = view.findViewById(2131297781);
     titleText = view.findViewById(2131298275);
-    TextView moneyText = view.findViewById(2131298091);
+    moneyText = view.findViewById(2131298091);
     amountText = view.findViewById(2131298149);
     balanceText = view.findViewById(2131298308);
     backButton = view.findViewById(2131296679);
@@ -133,6 +135,7 @@ public class GetMoneyFragment extends BaseMvpFragment
   public void refreshBalance() {
     int amount = presenter.getCoinCount();
     balanceText.setText(String.valueOf(amount));
+    moneyText.setText(String.valueOf(MoneyFormatter.toMoney(amount)));
   }
 
   @Override public void showToast(String error) {
@@ -172,6 +175,7 @@ public class GetMoneyFragment extends BaseMvpFragment
 
   @Override public void showProgress(int coins) {
     balanceText.setText(String.valueOf(coins));
+    moneyText.setText(String.valueOf(MoneyFormatter.toMoney(coins)));
   }
 
   @Override public void showCountdown(int gap) {
@@ -220,11 +224,11 @@ public class GetMoneyFragment extends BaseMvpFragment
 
   @Override public void onConfirm() {
     Activity activity = getActivity();
-    // Skipped once the activity is gone or finishing. Otherwise it switches to the first tab and
-    // pops back to the root fragment.
+    // Skipped once the activity is gone or finishing. Otherwise it switches to the first tab, when
+    // the host has a bottom bar, and pops back to the root fragment.
     if (activity != null && !activity.isFinishing()) {
       ViewBottomNavigation bottomNavigation = activity.findViewById(2131296364);
-      bottomNavigation.setCurrentTab(0);
+      if (bottomNavigation != null) bottomNavigation.setCurrentTab(0);
       popToRoot();
       StatisticsTracker.trackAdEvent("tabShow", new String[]{"pageEnter", "resultPop"});
     }

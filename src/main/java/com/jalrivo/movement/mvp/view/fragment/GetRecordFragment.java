@@ -102,10 +102,10 @@ public class GetRecordFragment extends BaseMvpFragment implements GetMoneyRecord
                 handleBack();
                 break;
             case 2131297691:
-                // Switches the bottom navigation to tab 1 and pops to root instead of opening a
-                // page. The hosting activity must contain that navigation view.
+                // Switches the bottom navigation to tab 1, when the host has one, and pops to root
+                // instead of opening a page.
                 ViewBottomNavigation bottomNavigation = getActivity().findViewById(2131296364);
-                bottomNavigation.setCurrentTab(1);
+                if (bottomNavigation != null) bottomNavigation.setCurrentTab(1);
                 popToRoot();
                 StatisticsTracker.trackEvent("tabShow", new String[]{"pageEnter", "cashDetailPage"});
                 break;

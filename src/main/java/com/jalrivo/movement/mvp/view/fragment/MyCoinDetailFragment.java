@@ -173,10 +173,10 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                 handleBack();
                 break;
             case R.id.wallet_tab:
-                // This goes to the bottom navigation's tab at index 1, then pops this fragment's
-                // stack back to its root.
+                // This goes to the bottom navigation's tab at index 1, when the host has one, then
+                // pops this fragment's stack back to its root.
                 ViewBottomNavigation tabLayout = getActivity().findViewById(R.id.bottom_navigation);
-                tabLayout.setCurrentTab(1);
+                if (tabLayout != null) tabLayout.setCurrentTab(1);
                 popToRoot();
                 StatisticsTracker.trackAdEvent("tabShow",new String[]{"pageEnter", "coinPage"});
                 break;

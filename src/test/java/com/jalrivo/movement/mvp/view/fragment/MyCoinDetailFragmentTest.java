@@ -2,28 +2,30 @@ package com.jalrivo.movement.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.MeTab;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.GetMoneyHistoryBean;
 import com.jalrivo.movement.bean.db.CoinRecordBean;
-import com.jalrivo.movement.widget.ViewBottomNavigation;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +37,15 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The coin detail page: the totals, the stored coin records by day 20 at a time, the earn-coins
- * tab and the cash button.
+ * The coin detail page opened from the 'me' tab: the totals, the stored coin records by day 20 at
+ * a time, the earn-coins tab and the cash button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MyCoinDetailFragmentTest {
 
     BackendServer backend;
-    CoinScreens.Host host;
+    ActivityController<ExerciseMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -52,8 +54,8 @@ public class MyCoinDetailFragmentTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         String uuid = CoinScreens.signIn("my-coins").getUserUuid();
         backend.user(uuid).earned = 12345;
-        host = Robolectric.buildActivity(CoinScreens.Host.class).setup().get();
-        CoinRecordManager records = CoinRecordManager.getInstance(host);
+        controller = MeTab.open();
+        CoinRecordManager records = CoinRecordManager.getInstance(controller.get());
         records.daoSession.getCoinRecordBeanDao().insert(new CoinRecordBean(null, 7, "签到", "2001-01-01 10:00:00"));
         for (int i = 0; i < 24; i++) {
             records.addCoinRecord("签到", 10);
@@ -63,6 +65,7 @@ public class MyCoinDetailFragmentTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
@@ -70,8 +73,9 @@ public class MyCoinDetailFragmentTest {
     }
 
     MyCoinDetailFragment open() throws Exception {
-        MyCoinDetailFragment page = MyCoinDetailFragment.newInstance();
-        host.startFragment(null, page);
+        MeTab.mine(controller).mRlMyCoin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyCoinDetailFragment page = (MyCoinDetailFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MyCoinDetailFragment");
         CoinScreens.await(() -> "12345".equals(page.totalText.getText().toString()));
         return page;
     }
@@ -107,16 +111,16 @@ public class MyCoinDetailFragmentTest {
     }
 
     @Test
-    public void theEarnTabLeavesForTheHomeTabAndCashWantsAThousandCoinsToday() throws Exception {
+    public void theEarnTabLeavesForTheMeTabAndCashWantsAThousandCoinsToday() throws Exception {
         MyCoinDetailFragment page = open();
 
         page.cashButton.performClick();
         assertEquals("今天赚够1000金币才可提现", ShadowToast.getTextOfLatestToast());
 
+        // The exercise screen has no coin-side bottom bar: the tap only leaves the page.
         page.walletTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewBottomNavigation tabs = host.findViewById(R.id.bottom_navigation);
-        assertEquals(1, tabs.getCurrentTabPosition());
         assertFalse(page.isAdded());
+        assertTrue(MeTab.mine(controller).isVisible());
     }
 }
