@@ -696,9 +696,7 @@ public class MinePageFragment extends BaseMvpFragment
                 StatisticsTracker.trackAdEvent("videoCoinEntranceClick");
                 break;
             case R.id.mRlMyCoin:
-                // When isPhoneBound() is true the user is sent to login, and the coin-click stat
-                // is skipped by the return.
-                if (userInfoPresenter.isPhoneBound()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     StatisticsTracker.trackAdEvent("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                     return;
@@ -707,7 +705,7 @@ public class MinePageFragment extends BaseMvpFragment
                 StatisticsTracker.trackAdEvent("coinClick", new String[]{"pageEnter", "myTabPage"});
                 break;
             case R.id.mRlGetMoney:
-                if (userInfoPresenter.isPhoneBound()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     StatisticsTracker.trackAdEvent("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                     return;
@@ -724,7 +722,7 @@ public class MinePageFragment extends BaseMvpFragment
                 ((BaseMvpActivity) getActivity()).startFragment(this, MakeMoneyStrategyFragment.newInstance());
                 break;
             case R.id.mCheckInNotice:
-                if (userInfoPresenter.isPhoneBound()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     StatisticsTracker.trackAdEvent("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                     return;
@@ -733,7 +731,7 @@ public class MinePageFragment extends BaseMvpFragment
                 break;
 
             case R.id.mRlTargetStep:
-                if (userInfoPresenter.isPhoneBound()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     StatisticsTracker.trackAdEvent("userLoginShow", new String[]{"pageEnter", "myTabPage"});
                     return;
@@ -808,6 +806,15 @@ public class MinePageFragment extends BaseMvpFragment
         minePacketDetailRequest.setAppname(AppInfo2.getAppName());
         minePacketDetailRequest.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         minePresenter.getPacketDetail(minePacketDetailRequest);
+    }
+
+    /**
+     * The step-target row: opens the step-target dialog at the user's current target.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStepTargetEvent(ValueHolder event) {
+        SetStepTargetFragment.newInstance(userInfoPresenter.getUserInfo().getTargetStepNumber())
+                .show(getFragmentManager(), "setStepTargetFragment");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,7 +9,6 @@ import com.jalrivo.movement.EventMarker;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.bean.response.ConfigResponse;
 import com.jalrivo.movement.ToastView;
-import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.mvp.presenter.IConfigPresenter;
 import com.jalrivo.movement.mvp.presenter.IUserInfoPresenter;
 import com.jalrivo.movement.widget.PickerScrollView;
@@ -166,9 +165,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
 
     @Override
     public void showToast(String s) {
-        // The message goes to both the base class and ToastUtil.
         super.showToast(s);
-        ToastUtil.show(s);
     }
 
 }

@@ -15,14 +15,16 @@ import android.view.View;
 import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.MeTab;
 import com.jalrivo.movement.Placeholder;
-import com.jalrivo.movement.Subscribe;
+import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
-import com.jalrivo.movement.ValueHolder;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.request.LoginDeviceRequest;
+import com.jalrivo.movement.bean.request.QueryConfigRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.activity.LoginActivity;
 
@@ -37,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -52,7 +52,6 @@ public class MinePageFragmentTest {
     ExerciseMainActivity main;
     MinePageFragment mine;
     UserInfo user;
-    final List<Object> posted = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,16 +67,10 @@ public class MinePageFragmentTest {
 
     @After
     public void tearDown() {
-        EventBus2.getDefault().unregister(this);
         controller.pause().stop().destroy();
         backend.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         UserManager.getInstance().resetUser();
-    }
-
-    @Subscribe
-    public void onValueHolder(ValueHolder event) {
-        posted.add(event);
     }
 
     static void idle(long millis) {
@@ -119,17 +112,11 @@ public class MinePageFragmentTest {
         gridItem(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetMoneyErrorDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        // 10000 coins are enough, but a tourist must log in first.
-        gridItem(0).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        mine.mRlUserInfo.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        mine.mRlGetMoney.performClick();
-        assertEquals("今天赚够1000金币才可提现", ShadowToast.getTextOfLatestToast());
-        EventBus2.getDefault().register(this);
-        mine.mRlTargetStep.performClick();
-        assertEquals(1, posted.size());
+        // 10000 coins are enough, but a tourist must log in first; so must they for the account rows.
+        for (View row : new View[]{gridItem(0), mine.mRlUserInfo, mine.mRlMyCoin, mine.mRlGetMoney, mine.mRlTargetStep, mine.mCheckInNotice}) {
+            row.performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
 
         FragmentManager fm = main.getSupportFragmentManager();
         mine.mRlMoneyStrategy.performClick();
@@ -141,11 +128,33 @@ public class MinePageFragmentTest {
         mine.mRlSetting.performClick();
         idle(0);
         assertTrue(fm.findFragmentByTag("SettingFragment").isVisible());
-        main.onBackPressed();
-        idle(0);
+    }
+
+    @Test
+    public void aLoggedInUserWithABoundPhoneOpensMyCoinsAndSetsTheStepTarget() throws Exception {
+        user = CoinScreens.signIn("wx-mine");
+        user.setPhone("13800000000");
+        UserManager.getInstance().saveUserInfo(user);
+        // The login stored the config, with the step targets.
+        QueryConfigRequest query = new QueryConfigRequest();
+        ConfigApi.getInstance().applyConfig(ConfigApi.getInstance().query(query).observable.blockingFirst().data);
+        openMeTab();
+        FragmentManager fm = main.getSupportFragmentManager();
         mine.mRlMyCoin.performClick();
         idle(0);
         assertTrue(fm.findFragmentByTag("MyCoinDetailFragment").isVisible());
+        main.onBackPressed();
+        idle(0);
+
+        mine.mRlTargetStep.performClick();
+        idle(0);
+        SetStepTargetFragment dialog = (SetStepTargetFragment) fm.findFragmentByTag("setStepTargetFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        int toasts = ShadowToast.shownToastCount();
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !dialog.isAdded());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("目标步数设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
