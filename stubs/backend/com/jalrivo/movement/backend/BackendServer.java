@@ -67,7 +67,8 @@ public final class BackendServer {
         public String phone;
         public String invitationCode;
         public String createTime = LocalDate.now().toString();
-        public int roleId = 1;
+        /** 2: a device (tourist) account, 1: a WeChat account. */
+        public int roleId = 2;
         public int targetStep = 3000;
         public boolean loggedIn = true;
         public int coins;
@@ -337,7 +338,7 @@ public final class BackendServer {
         User user = newUser();
         user.openid = openid;
         user.deviceCode = deviceCode;
-        user.roleId = 2;
+        user.roleId = 1;
         return userInfo(user);
     }
 

@@ -100,6 +100,7 @@ public class LoginActivityTest {
         assertTrue(backend.user(user.getUserUuid()).loggedIn);
         assertTrue(login.get().loginSuccess);
         assertEquals(user.getName(), mine.mTvToLogin.getText().toString());
+        assertEquals("我的账号: " + user.getInvatitionCode(), mine.mTvLoginDesc.getText().toString());
         login.destroy();
         main.pause().stop().destroy();
     }
