@@ -3,12 +3,14 @@ package com.jalrivo.movement.mvp.presenter;
 import android.content.Context;
 
 import com.jalrivo.movement.ApiClient;
+import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.MineView;
 import com.jalrivo.movement.ResultConsumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.WithdrawRepository;
+import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.request.GetNewRewardRequest;
 import com.jalrivo.movement.bean.request.MinePacketDetailRequest;
 import com.jalrivo.movement.bean.response.DoubleCoinResponse;
@@ -107,6 +109,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
                     @Override
                     public void accept(DoubleCoinResponse response) {
                         userManager.setCoinNumber(response.getCurrentCoin());
+                        CoinRecordManager.getInstance(context).addCoinRecord(CoinRecordFromWhere.FROM_MINE_PACKET.name, response.getObtainCoin());
                         if (getView() != null) {
                             getView().updateGoldDisplay(false);
                             getView().showVideoCoinResult(response.getObtainCoin());

@@ -15,6 +15,7 @@ import android.view.View;
 import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
+import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.EventBus2;
@@ -55,6 +56,7 @@ public class MinePageFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        CoinRecordManager.instance = null;
         backend = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         LoginDeviceRequest login = new LoginDeviceRequest();
@@ -158,7 +160,10 @@ public class MinePageFragmentTest {
     }
 
     @Test
-    public void limitedPacketCountsDownThenItsVideoPaysThroughTheBackend() throws Exception {
+    public void limitedPacketCountsDownThenItsVideoPaysThroughTheBackendIntoTheCoinDetails() throws Exception {
+        user = CoinScreens.signIn("wx-packet");
+        backend.user(user.getUserUuid()).coins = 12000;
+        UserManager.getInstance().setCoinCount(12000);
         openMeTab();
         assertEquals("去领取", mine.mTvLimitPacketDesc.getText().toString());
         // A level change asks for the packet again; it was taken almost ten minutes ago.
@@ -183,6 +188,11 @@ public class MinePageFragmentTest {
         assertEquals("12100", mine.tvValueMyGold.getText().toString());
         // The next packet's countdown starts again.
         await(() -> !mine.isLimitPacketReady);
+        // The reward is today's only income in the coin details.
+        mine.mRlMyCoin.performClick();
+        idle(0);
+        MyCoinDetailFragment details = (MyCoinDetailFragment) main.getSupportFragmentManager().findFragmentByTag("MyCoinDetailFragment");
+        assertEquals(String.valueOf(BackendServer.PACKET_COINS), details.todayText.getText().toString());
     }
 
     @Test
