@@ -202,9 +202,13 @@ public final class BackendServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    static int num(JsonObject body, String name) {
+    static int num(JsonObject body, String name) throws Refusal {
         JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        } catch (NumberFormatException notANumber) {
+            throw new Refusal("参数" + name + "不是数字");
+        }
     }
 
     static Map<String, Object> map(Object... pairs) {
@@ -342,7 +346,7 @@ public final class BackendServer {
         return userInfo(user);
     }
 
-    Object update(User user, JsonObject body) {
+    Object update(User user, JsonObject body) throws Refusal {
         if (str(body, "name") != null) {
             user.name = str(body, "name");
         }
@@ -501,7 +505,7 @@ public final class BackendServer {
     }
 
     /** 90001 to 90003: apps installed (multiple = how many); 90004, 90005: a video watched; 90006: none. */
-    Object appTask(User user, JsonArray tasks) {
+    Object appTask(User user, JsonArray tasks) throws Refusal {
         int obtained = 0;
         for (JsonElement e : tasks == null ? new JsonArray() : tasks) {
             int id = num(e.getAsJsonObject(), "taskId");
@@ -637,7 +641,7 @@ public final class BackendServer {
         return map("debrisCount", user.debris);
     }
 
-    static User steps(User user, JsonObject body) {
+    static User steps(User user, JsonObject body) throws Refusal {
         user.steps = Math.max(user.steps, num(body, "stepNum"));
         return user;
     }
