@@ -8,8 +8,8 @@ import com.jalrivo.movement.bean.response.UserInfo;
 
 /**
  * The signed-in user and the coin balance, kept in AppCache. The user is never null: before
- * sign-in (and after sign-out) it is an empty user without uuid. A user without WeChat openid is
- * a tourist.
+ * sign-in (and after sign-out) it is an empty user without uuid. A signed-in user without WeChat
+ * openid is a tourist.
  */
 public class UserManager {
 
@@ -52,7 +52,7 @@ public class UserManager {
     }
 
     public boolean isTourist() {
-        return TextUtils.isEmpty(getUserInfo().getWeixinOpenid());
+        return !TextUtils.isEmpty(getUserInfo().getUserUuid()) && TextUtils.isEmpty(getUserInfo().getWeixinOpenid());
     }
 
     public boolean isVisitor() {

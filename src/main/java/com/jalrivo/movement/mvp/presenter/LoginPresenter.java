@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         }
 
         // With no cached user, the app logs in by device.
-        if (userInfo == null) {
+        if (userInfo == null || userInfo.getUserUuid() == null) {
             loginDevice();
         } else {
             // A cached user without a bound phone takes the same path as missing permission, with

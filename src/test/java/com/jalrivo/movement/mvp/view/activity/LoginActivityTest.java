@@ -106,6 +106,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aFirstLaunchLogsInByDeviceWhenTheStepNotificationOpensTheCoinSide() throws Exception {
+        ActivityController<ExerciseMainActivity> main = MeTab.open();
+        MinePageFragment mine = MeTab.mine(main);
+        ActivityController<MainActivity> coins = Robolectric.buildActivity(MainActivity.class).setup();
+        CoinScreens.await(() -> mine.withdrawItems.size() == 4);
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        assertEquals("sdasvdwffsw", backend.user(user.getUserUuid()).deviceCode);
+        assertEquals(user.getName(), mine.mTvToLogin.getText().toString());
+        coins.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void mainActivityLogsTheUserInAgainAndAnotherDevicesLoginLeadsToLoginActivity() throws Exception {
         UserInfo user = CoinScreens.signIn("wx-auto");
         user.setPhone("13800000000");
