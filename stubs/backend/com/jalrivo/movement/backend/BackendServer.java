@@ -32,8 +32,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's backend on 127.0.0.1 at a free port. Every call is a POST of a JSON request bean to
  * url() plus the call's path; the reply is {code, msg, data}: code 0 with the result, or code 1
- * with the reason in msg. Users, coins, records and the rest live in memory; each reply is
- * computed from the request and that state. POST url()common?src=... (statistics) is kept in
+ * with the reason in msg (SESSION_ENDED for a user who is not logged in, but for the login calls).
+ * Users, coins, records and the rest live in memory; each reply is computed from the request and
+ * that state. POST url()common?src=... (statistics) is kept in
  * stats.
  */
 public final class BackendServer {
@@ -52,6 +53,8 @@ public final class BackendServer {
     public static final int BUBBLE_COINS = 20;
     public static final int IDIOMS_PER_DAY = 20;
     public static final int IDIOM_COINS = 30;
+    /** The code of a call for a user whose session a login on another device ended (not logged in). */
+    public static final int SESSION_ENDED = 2;
     public static final int PACKET_COINS = 100;
     public static final int PACKETS_PER_DAY = 6;
     public static final long PACKET_INTERVAL_MS = 10 * 60 * 1000L;
@@ -106,8 +109,15 @@ public final class BackendServer {
     }
 
     static final class Refusal extends Exception {
+        final int code;
+
         Refusal(String message) {
+            this(1, message);
+        }
+
+        Refusal(int code, String message) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -179,7 +189,7 @@ public final class BackendServer {
                 reply.put("msg", "");
                 reply.put("data", data);
             } catch (Refusal refusal) {
-                reply.put("code", 1);
+                reply.put("code", refusal.code);
                 reply.put("msg", refusal.getMessage());
             }
         }
@@ -260,6 +270,10 @@ public final class BackendServer {
 
     /** The result of the call at path, or null when there is no such call. */
     Object serve(String path, JsonObject body) throws Refusal {
+        User caller = users.get(str(body, "userUuid"));
+        if (caller != null && !caller.loggedIn && !path.startsWith("user/log")) {
+            throw new Refusal(SESSION_ENDED, "账号已在其他设备登录");
+        }
         switch (path) {
             case "user/loginDevice": return loginDevice(str(body, "deviceCode"));
             case "user/loginUser": return loginUser(userOf(body));

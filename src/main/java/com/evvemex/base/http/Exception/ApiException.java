@@ -3,14 +3,15 @@ package com.evvemex.base.http.Exception;
 import java.io.IOException;
 
 /**
- * A failed call. The code is the server's code, or PARSE_ERROR when the reply could not be read,
- * or NETWORK_ERROR when the server was not reached; the message is the server's text or the
- * failure's.
+ * A failed call. The code is the server's code (OTHER_DEVICE_LOGIN when a login on another device
+ * ended the user's session), or PARSE_ERROR when the reply could not be read, or NETWORK_ERROR
+ * when the server was not reached; the message is the server's text or the failure's.
  */
 public class ApiException extends Exception {
 
     public static final String PARSE_ERROR = "1001";
     public static final String NETWORK_ERROR = "1002";
+    public static final String OTHER_DEVICE_LOGIN = "2";
 
     public final String code;
 

@@ -12,12 +12,10 @@ import android.os.Looper;
 import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.CoinScreens;
-import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.MeTab;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
-import com.jalrivo.movement.bean.event.OtherDeviceLoginEvent;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.fragment.MinePageFragment;
 import com.jalrivo.movement.wxapi.WXEntryActivity;
@@ -123,21 +121,21 @@ public class LoginActivityTest {
         UserInfo user = CoinScreens.signIn("wx-auto");
         user.setPhone("13800000000");
         UserManager.getInstance().saveUserInfo(user);
-        backend.user(user.getUserUuid()).loggedIn = false;
         backend.user(user.getUserUuid()).coins = 777;
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         CoinScreens.await(() -> UserManager.getInstance().getCurrentCoin() == 777);
-        assertTrue(backend.user(user.getUserUuid()).loggedIn);
 
-        EventBus2.getDefault().post(new OtherDeviceLoginEvent());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The account logs in on another device; the 'me' tab's next call hears so.
+        backend.user(user.getUserUuid()).loggedIn = false;
+        ActivityController<ExerciseMainActivity> me = MeTab.open();
         MainActivity main = controller.get();
-        assertTrue(main.otherDeviceLoginDialog.getDialog().isShowing());
+        CoinScreens.await(() -> main.otherDeviceLoginDialog != null && main.otherDeviceLoginDialog.getDialog().isShowing());
         main.otherDeviceLoginDialog.tvPositive.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(main.isFinishing());
+        me.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
