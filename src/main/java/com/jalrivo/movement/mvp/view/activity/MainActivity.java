@@ -50,7 +50,6 @@ import com.jalrivo.movement.DisposableHandle;
 import com.jalrivo.movement.DiaryItem;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.BooleanHolder;
-import com.jalrivo.movement.ValueHolder;
 import com.jalrivo.movement.mvp.presenter.IConfigPresenter;
 import com.jalrivo.movement.mvp.presenter.IEnvCheckPresenter;
 import com.jalrivo.movement.mvp.presenter.IUserInfoPresenter;
@@ -60,7 +59,6 @@ import com.jalrivo.movement.mvp.view.fragment.IdiomFragment;
 import com.jalrivo.movement.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalrivo.movement.mvp.view.fragment.PermissionHintFragment;
 import com.jalrivo.movement.mvp.view.fragment.ScrapCardListFragment;
-import com.jalrivo.movement.mvp.view.fragment.SetStepTargetFragment;
 import com.jalrivo.movement.mvp.view.fragment.SettingFragment;
 import com.jalrivo.movement.mvp.view.fragment.TurntableFragment;
 import com.jalrivo.movement.mvp.view.fragment.WalkPageFragment;
@@ -433,15 +431,6 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         VdsAgent.onSetViewVisibility(bubbleView, View.VISIBLE);
         bubbleGuideLayout.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.VISIBLE);
-    }
-
-    /**
-     * The mine page's step-target row: opens the step-target dialog at the user's current target.
-     */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onStepTargetEvent(ValueHolder event) {
-        int targetStep = UserManager.getInstance().getUserInfo().getTargetStepNumber();
-        SetStepTargetFragment.newInstance(targetStep).show(getSupportFragmentManager(), "setStepTargetFragment");
     }
 
     @Override

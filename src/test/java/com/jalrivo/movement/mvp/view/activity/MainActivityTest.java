@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,24 +23,19 @@ import com.jalrivo.movement.CoinScreens;
 import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.ConfigSwitch;
 import com.jalrivo.movement.DateChangedEvent;
-import com.jalrivo.movement.DensityUtils;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.HomePressedEvent;
 import com.jalrivo.movement.QuestionRepository;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.Subscribe;
 import com.jalrivo.movement.UserManager;
-import com.jalrivo.movement.ValueHolder;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.db.QuestionBean;
-import com.jalrivo.movement.bean.event.EventChangeStepTarget;
 import com.jalrivo.movement.bean.request.LoginDeviceRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.fragment.AnswerQuestionFragment;
 import com.jalrivo.movement.mvp.view.fragment.IdiomFragment;
-import com.jalrivo.movement.mvp.view.fragment.SetStepTargetFragment;
 import com.jalrivo.movement.mvp.view.fragment.WalkPageFragment;
-import com.jalrivo.movement.widget.PickerScrollView;
 import com.components.NetworkChangeReceiver;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -283,32 +277,6 @@ public class MainActivityTest {
         (aIsRight ? answer.mAqView.answerBView : answer.mAqView.answerAView).performClick();
         assertEquals("1/5", text(answer.mTvAnswerCount));
         assertEquals(2, AppCache.getAnswerQuestionIndex());
-    }
-
-    /** J26: the mine page's target row opens the picker; confirm sends the target to the server. */
-    @Test
-    public void stepTargetRowOpensThePickerAndConfirmSendsTheTarget() throws Exception {
-        start();
-        main.loginSuccess(user);
-        waitFor(() -> ConfigApi.getInstance().getTargetStepCfg().getCfgList().size() == 4);
-        EventBus2.getDefault().register(this);
-
-        EventBus2.getDefault().post(new ValueHolder(0));
-        idle();
-        SetStepTargetFragment dialog = (SetStepTargetFragment) main.getSupportFragmentManager().findFragmentByTag("setStepTargetFragment");
-        assertTrue(dialog.getDialog().isShowing());
-        // The picker opens at the current 3000; a drag up by one row selects the next, 5000.
-        PickerScrollView picker = dialog.getView().findViewById(R.id.pickerScrollView);
-        float up = 100 - DensityUtils.dp2px(30);
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, up, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, up, 0));
-        waitFor(() -> picker.task == null);
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> backend.user(user.getUserUuid()).targetStep == 5000);
-        waitFor(() -> events.stream().anyMatch(e -> e instanceof EventChangeStepTarget && ((EventChangeStepTarget) e).mTargetNumber == 5000));
-        assertEquals(5000, UserManager.getInstance().getUserInfo().getTargetStepNumber());
-        assertFalse(dialog.isAdded());
     }
 
     /** Closing the new-user reward leads to the bubble guide; its tap collects a bubble, then "?" leads to the money tab. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.exerciseui.ExerciseMainActivity;
@@ -17,6 +18,7 @@ import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.DensityUtils;
 import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.MeTab;
@@ -28,6 +30,7 @@ import com.jalrivo.movement.bean.request.LoginDeviceRequest;
 import com.jalrivo.movement.bean.request.QueryConfigRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.activity.LoginActivity;
+import com.jalrivo.movement.widget.PickerScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,11 +155,20 @@ public class MinePageFragmentTest {
         idle(0);
         SetStepTargetFragment dialog = (SetStepTargetFragment) fm.findFragmentByTag("setStepTargetFragment");
         assertTrue(dialog.getDialog().isShowing());
+        // The picker opens at the current 3000; a drag up by one row selects the next, 5000.
+        PickerScrollView picker = dialog.getView().findViewById(R.id.pickerScrollView);
+        float up = 100 - DensityUtils.dp2px(30);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, up, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, up, 0));
+        await(() -> picker.task == null);
         int toasts = ShadowToast.shownToastCount();
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         await(() -> !dialog.isAdded());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("目标步数设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, backend.user(user.getUserUuid()).targetStep);
+        assertEquals(5000, UserManager.getInstance().getUserInfo().getTargetStepNumber());
     }
 
     @Test
