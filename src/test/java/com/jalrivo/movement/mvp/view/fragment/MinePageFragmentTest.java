@@ -195,7 +195,9 @@ public class MinePageFragmentTest {
         assertFalse(mine.coinDialog.isShowing());
         // The ad stand-in fills no video; here the video ends as if it had been watched.
         mine.videoAdLoader.callback.onReward(0, 0, false);
-        await(() -> UserManager.getInstance().getCurrentCoin() == 12000 + BackendServer.PACKET_COINS);
+        // The reply keeps the reward as a coin record (a user-info refresh may bring the balance first).
+        await(() -> CoinRecordManager.getInstance(main).getTodayCoinTotal() == BackendServer.PACKET_COINS);
+        assertEquals(12000 + BackendServer.PACKET_COINS, UserManager.getInstance().getCurrentCoin());
         assertEquals(12000 + BackendServer.PACKET_COINS, backend.user(user.getUserUuid()).coins);
         assertEquals("12100", mine.tvValueMyGold.getText().toString());
         // The next packet's countdown starts again.
