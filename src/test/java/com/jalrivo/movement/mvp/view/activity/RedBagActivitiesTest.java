@@ -2,6 +2,7 @@ package com.jalrivo.movement.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -223,9 +224,10 @@ public class RedBagActivitiesTest {
         idle(0);
         ShakeRedEnvelopeFragment page = fragment(main, ShakeRedEnvelopeFragment.class);
         while (true) {
-            page.mShakeReceiveCash.performClick();
+            assertTrue("the shake button is off: " + page.mTextSwitcher, page.mShakeReceiveCash.performClick());
             idle(2000);
             Intent intent = shadowOf(main).getNextStartedActivity();
+            assertNotNull("no red envelope 2 s after the shake", intent);
             if (type.equals(intent.getStringExtra("type"))) {
                 return CoinScreens.start(ShakeRedBagActivity.class, intent);
             }

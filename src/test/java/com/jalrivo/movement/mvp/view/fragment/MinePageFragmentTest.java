@@ -206,7 +206,7 @@ public class MinePageFragmentTest {
         mine.mRlMyCoin.performClick();
         idle(0);
         MyCoinDetailFragment details = (MyCoinDetailFragment) main.getSupportFragmentManager().findFragmentByTag("MyCoinDetailFragment");
-        assertEquals(String.valueOf(BackendServer.PACKET_COINS), details.todayText.getText().toString());
+        await(() -> String.valueOf(BackendServer.PACKET_COINS).equals(details.todayText.getText().toString()));
     }
 
     @Test
