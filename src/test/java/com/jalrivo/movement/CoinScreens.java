@@ -14,22 +14,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
-import com.components.BaseMvpActivity;
-import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.bean.request.WxLoginRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.mvp.view.activity.BaseRedBagActivity;
 import com.jalrivo.movement.mvp.view.activity.MainActivity;
-import com.jalrivo.movement.mvp.view.activity.SplashActivity;
 import com.jalrivo.movement.mvp.view.fragment.RedBagResultFragment;
-import com.jalrivo.movement.mvp.view.fragment.UserAgreementPrivacyFragment;
 import com.today.step.lib.TodayStepService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,13 +35,6 @@ import java.util.function.BooleanSupplier;
  * backend stand-in, and waiting for the backend's answer to reach the screen.
  */
 public class CoinScreens {
-
-    public static class Host extends BaseMvpActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.main_activity;
-        }
-    }
 
     /** Today's steps as the step service counts them. */
     public static int steps = 2500;
@@ -68,13 +56,7 @@ public class CoinScreens {
                 });
         // The notifier keeps the context of the app it was made in.
         StepCountNotifier.instance = null;
-        SplashActivity splash = start(SplashActivity.class, null);
-        UserAgreementPrivacyFragment consent = (UserAgreementPrivacyFragment) splash.getSupportFragmentManager()
-                .findFragmentByTag("userAgreementPrivacyFragment");
-        consent.mCbCheck.performClick();
-        consent.tvAgreement.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        next(splash, ExerciseMainActivity.class);
+        started.add(Launcher.exerciseMain());
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(notification().contentIntent).getSavedIntent()).setup();
         started.add(main);
         idle();

@@ -227,7 +227,8 @@ public class RedBagActivitiesTest {
             assertTrue("the shake button is off: " + page.mTextSwitcher, page.mShakeReceiveCash.performClick());
             idle(2000);
             Intent intent = shadowOf(main).getNextStartedActivity();
-            assertNotNull("no red envelope 2 s after the shake", intent);
+            assertNotNull("no red envelope 2 s after the shake: "
+                    + ((TextView) page.mTextSwitcher.getCurrentView()).getText(), intent);
             if (type.equals(intent.getStringExtra("type"))) {
                 return CoinScreens.start(ShakeRedBagActivity.class, intent);
             }
