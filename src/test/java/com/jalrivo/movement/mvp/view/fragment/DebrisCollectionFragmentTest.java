@@ -12,12 +12,10 @@ import android.widget.TextView;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CoinScreens;
-import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
-import com.jalrivo.movement.bean.request.QueryConfigRequestV2;
 import com.jalrivo.movement.mvp.view.activity.MainActivity;
 
 import org.junit.After;
@@ -48,8 +46,6 @@ public class DebrisCollectionFragmentTest {
     public void setUp() throws Exception {
         backend = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
-        uuid = CoinScreens.signIn("debris").getUserUuid();
-        ConfigApi.getInstance().applyConfig(ConfigApi.getInstance().queryV2(new QueryConfigRequestV2()).observable.blockingFirst().data);
     }
 
     @After
@@ -73,8 +69,10 @@ public class DebrisCollectionFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Opens the page from the idiom tab's entrance. */
-    static DebrisCollectionFragment open(MainActivity main) throws InterruptedException {
+    /** Opens the page from the idiom tab's entrance, once the first launch's device login brought the config. */
+    DebrisCollectionFragment open(MainActivity main) throws InterruptedException {
+        CoinScreens.await(() -> AppCache.getConfig().isConfigReady());
+        uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         main.bottomNavigation.tab2Container.performClick();
         View entrance = main.idiomFragment.rl_entrance;
         entrance.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
