@@ -13,6 +13,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -130,6 +133,16 @@ public class OpenLightActivityTest {
         assertTitleReadable(activity, activity.findViewById(R.id.cl_screen));
         assertEquals(activity.getResources().getColor(R.color.black), background(activity.findViewById(R.id.cl_screen)));
         assertNotEquals(state.getCurrentTextColor(), background(activity.findViewById(R.id.cl_screen)));
+        // Each mode's button has its own colour and its word under it.
+        Set<Integer> colors = new HashSet<>();
+        String words = "";
+        for (int id : new int[]{R.id.iv_noctilucent, R.id.iv_light, R.id.iv_screen}) {
+            View button = activity.findViewById(id);
+            colors.add(imageColor(button));
+            words += ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText();
+        }
+        assertEquals(3, colors.size());
+        assertEquals("夜光亮光屏幕光", words);
 
         activity.findViewById(R.id.iv_light).performClick();
         assertEquals("状态：亮光", state.getText().toString());

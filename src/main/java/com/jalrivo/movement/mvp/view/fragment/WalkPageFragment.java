@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -222,10 +223,18 @@ public class WalkPageFragment extends BaseMvpFragment {
         }
     }
 
+    /**
+     * With no user yet (a first launch whose device login has not answered) nothing is asked:
+     * MainActivity.loginSuccess asks again once the login has answered.
+     */
     public final void requestBubbles() {
+        String userUuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        if (TextUtils.isEmpty(userUuid)) {
+            return;
+        }
         StepBubbleRequest request = new StepBubbleRequest();
         request.setAppname(AppInfo2.getAppName());
-        request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
+        request.setUserUuid(userUuid);
         request.setStepNum(steps);
         disposables.add(repository.requestStepBubble(request)
                 .compose(SchedulerTransformer.<GetBubbleResponse>handleResult())

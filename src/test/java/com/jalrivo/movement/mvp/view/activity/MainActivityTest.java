@@ -3,6 +3,7 @@ package com.jalrivo.movement.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,12 +176,18 @@ public class MainActivityTest {
         CoinScreens.main.resume();
     }
 
-    /** J17: steps, bubbles with countdowns, the new-user reward once, a bubble's coins. */
+    /**
+     * J17: a new user's first open (the device login answers while the page shows): steps, bubbles
+     * with countdowns and no error, the new-user reward once, a bubble's coins.
+     */
     @Test
     public void walkPageShowsStepsAndBubblesAndCollectsCoins() throws Exception {
+        UserManager.getInstance().resetUser();
         start();
         WalkPageFragment walk = main.walkFragment;
         waitFor(() -> "领取".equals(text(walk.tvRedbagText2)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        user = UserManager.getInstance().getUserInfo();
         assertEquals("2500", text(walk.tvTodaySteps));
         assertEquals("领取", text(walk.tvRedbagText1));
         assertTrue(text(walk.tvRedbagText3).matches("\\d\\d:\\d\\d:\\d\\d"));
