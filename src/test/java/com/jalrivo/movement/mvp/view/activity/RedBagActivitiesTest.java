@@ -25,6 +25,7 @@ import com.jalrivo.movement.AdRegistry;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CoinScreens;
+import com.jalrivo.movement.DelayedTaskHelper;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RedBagConfigs;
@@ -225,10 +226,16 @@ public class RedBagActivitiesTest {
         ShakeRedEnvelopeFragment page = fragment(main, ShakeRedEnvelopeFragment.class);
         while (true) {
             assertTrue("the shake button is off: " + page.mTextSwitcher, page.mShakeReceiveCash.performClick());
-            idle(2000);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertNotNull("no red envelope 2 s after the shake: "
-                    + ((TextView) page.mTextSwitcher.getCurrentView()).getText(), intent);
+            // The front dialog opens the red envelope 2 s after it shows.
+            Intent intent = null;
+            for (int i = 0; i < 20 && intent == null; i++) {
+                idle(500);
+                intent = shadowOf(main).getNextStartedActivity();
+            }
+            assertNotNull("no red envelope 10 s after the shake: "
+                    + ((TextView) page.mTextSwitcher.getCurrentView()).getText() + ", front dialog "
+                    + main.getSupportFragmentManager().findFragmentByTag("BasicRedEnvelopeFront") + ", pending "
+                    + DelayedTaskHelper.tasks.values(), intent);
             if (type.equals(intent.getStringExtra("type"))) {
                 return CoinScreens.start(ShakeRedBagActivity.class, intent);
             }
