@@ -23,6 +23,8 @@ import java.time.Duration;
 public class Launcher {
 
     public static ActivityController<ExerciseMainActivity> exerciseMain() {
+        // A start from the launcher is a new process: a sign-in refused in an earlier one is forgotten.
+        UserManager.getInstance().loginFailed = false;
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         UserAgreementPrivacyFragment consent = (UserAgreementPrivacyFragment) splash.get()
                 .getSupportFragmentManager().findFragmentByTag("userAgreementPrivacyFragment");
