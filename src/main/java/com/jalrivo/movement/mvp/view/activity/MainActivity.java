@@ -908,9 +908,9 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         request.setAppname(app);
         request.setUserUuid(userUuid);
         configPresenter.queryConfig(request);
-        // The walk page may have asked for its bubbles before there was a user.
+        // The walk page may have loaded before there was a user: it loads again, as when shown.
         if (walkFragment != null && walkFragment.getView() != null) {
-            walkFragment.requestBubbles();
+            walkFragment.loadData();
         }
     }
 }

@@ -225,7 +225,7 @@ public class WalkPageFragment extends BaseMvpFragment {
 
     /**
      * With no user yet (a first launch whose device login has not answered) nothing is asked:
-     * MainActivity.loginSuccess asks again once the login has answered.
+     * MainActivity.loginSuccess loads the page again once the login has answered.
      */
     public final void requestBubbles() {
         String userUuid = UserManager.getInstance().getUserInfo().getUserUuid();
