@@ -23,8 +23,11 @@ import java.time.Duration;
 public class Launcher {
 
     public static ActivityController<ExerciseMainActivity> exerciseMain() {
-        // A start from the launcher is a new process: a sign-in refused in an earlier one is forgotten.
+        // A start from the launcher is a new process: what an earlier one held in memory is gone,
+        // the user and the config load again from their stores.
         UserManager.getInstance().loginFailed = false;
+        AppCache.userInfo = null;
+        AppCache.config = null;
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         UserAgreementPrivacyFragment consent = (UserAgreementPrivacyFragment) splash.get()
                 .getSupportFragmentManager().findFragmentByTag("userAgreementPrivacyFragment");

@@ -224,12 +224,14 @@ public class WalkPageFragment extends BaseMvpFragment {
     }
 
     /**
-     * With no user yet (a first launch whose device login has not answered) nothing is asked:
-     * MainActivity.loginSuccess loads the page again once the login has answered.
+     * The bubbles follow the steps counted for the user: nothing is asked before the step service
+     * has connected and a user is there (a first launch's device login may not have answered).
+     * Each of the two loads the page again when it comes (onServiceConnected,
+     * MainActivity.loginSuccess).
      */
     public final void requestBubbles() {
         String userUuid = UserManager.getInstance().getUserInfo().getUserUuid();
-        if (TextUtils.isEmpty(userUuid)) {
+        if (stepService == null || TextUtils.isEmpty(userUuid)) {
             return;
         }
         StepBubbleRequest request = new StepBubbleRequest();
