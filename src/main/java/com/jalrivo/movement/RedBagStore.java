@@ -2,7 +2,6 @@ package com.jalrivo.movement;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Calendar;
 
 /**
  * The shake red-envelope campaign, kept in AppCache: three days (time slots 0 to 2, counted from
@@ -49,7 +48,7 @@ public class RedBagStore {
         if (first == 0) {
             return 0;
         }
-        return (int) Math.round((startOfDay(time) - startOfDay(first)) / (double) DAY_MILLIS);
+        return (int) (DateUtils.getDayIndex(time) - DateUtils.getDayIndex(first));
     }
 
     public int getRemainingCount(long time) {
@@ -119,16 +118,6 @@ public class RedBagStore {
             setReceived(slot, getReceived(slot) + 1);
         }
         AppCache.setWithdrawalAmount(getCashAmount().add(CASH_PER_ENVELOPE).toPlainString());
-    }
-
-    static long startOfDay(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 
     int getTotal(int slot) {

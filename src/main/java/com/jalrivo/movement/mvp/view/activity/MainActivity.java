@@ -909,7 +909,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         request.setUserUuid(userUuid);
         configPresenter.queryConfig(request);
         // The walk page may have loaded before there was a user: it loads again, as when shown.
-        if (walkFragment != null && walkFragment.getView() != null) {
+        if (walkFragment.getView() != null) {
             walkFragment.loadData();
         }
     }
