@@ -115,7 +115,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
                 Activity activity = getActivity();
                 if (activity instanceof BaseMvpActivity) {
                     List<Fragment> fragmentList = fragmentManager.getFragments();
-                    if (fragmentList.size() >= 1) {
+                    if (fragmentList.size() >= 2) {
                         // Index 1 is recorded as the current fragment after returning to the root.
                         // Any error here is ignored, so the stack is still emptied.
                         Fragment fragment = fragmentList.get(1);
