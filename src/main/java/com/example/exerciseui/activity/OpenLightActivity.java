@@ -46,6 +46,7 @@ public class OpenLightActivity extends BaseMvpActivity {
     public TextView screenStateText;
     // 0: flash, 1: police lamp, 2: screen light, 3: warning light
     public int lightType;
+    private boolean paused;
 
     /**
      * Drives two blink loops. Message 33 alternates the lamp between red and blue, and 34 swaps
@@ -121,11 +122,33 @@ public class OpenLightActivity extends BaseMvpActivity {
         super.onPause();
         // The flash bar is visible only in type 0. Flash mode stops flashing on pause, and every
         // other mode restores brightness.
+        paused = true;
         if (progressBar.getVisibility() == View.VISIBLE) {
             BrightnessManager.getInstance().stopFlash();
         } else {
             BrightnessManager.getInstance().restoreBrightness(this);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!paused) {
+            return;
+        }
+        paused = false;
+        // Restart flashing, or reapply the brightness of the selected screen-light button.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            BrightnessManager.getInstance().startFlash(this);
+        } else if (screenLayout.getVisibility() == View.VISIBLE) {
+            onScreenClicked(lightButton.isSelected() ? lightButton : screenButton.isSelected() ? screenButton : noctilucentButton);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
