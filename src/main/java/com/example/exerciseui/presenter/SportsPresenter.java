@@ -44,7 +44,7 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
         this.mode = mode;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
-        handler.sendEmptyMessage(1001);
+        handler.obtainMessage(1001, new int[]{stepCount, mode, firstValue, secondValue}).sendToTarget();
     }
 
     public class MessageCallback implements Handler.Callback {
@@ -83,6 +83,11 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                     break;
                 case 1001:
                     SportsDataListener listener = getView();
+                    int[] values = (int[]) message.obj;
+                    int stepCount = values[0];
+                    int mode = values[1];
+                    int firstValue = values[2];
+                    int secondValue = values[3];
 
                     // Nothing is pushed to the view here; only the stored record changes.
                     if (!SportsCheckInModel.getInstance(context2).hasRecord(SportsCheckInModel.getInstance(context2).getToday())) {
