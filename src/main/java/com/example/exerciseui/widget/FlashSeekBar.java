@@ -76,6 +76,7 @@ public class FlashSeekBar extends LinearLayout {
         }
         // Starts at the lower bound that the change listener enforces.
         seekBar.setProgress(10);
+        updateIcons(seekBar.getProgress());
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
