@@ -100,6 +100,8 @@ public class MoveMainActivityTest {
 
         EditText today = screen.findViewById(R.id.et_today_weight);
         today.requestFocus();
+        // A lone point, typed first, is no weight yet.
+        today.setText(".");
         today.setText("62.5");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
 

@@ -137,16 +137,20 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
             public void afterTextChanged(Editable s) {
                 // The unit label hides for an empty field or a value parsing to zero, e.g. "0" or
                 // "0.00".
-                int visibility = (TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString())) ? View.GONE : View.VISIBLE;
-                todayUnitText.setVisibility(visibility);
-                if (!TextUtils.isEmpty(s.toString())) {
-                    float weight = Float.parseFloat(s.toString());
-                    // Saves only when the parsed value differs from the last saved one, so
-                    // retyping the same number writes nothing.
-                    if (todayWeight != weight) {
-                        presenter.saveTodayWeight(weight);
-                        todayWeight = weight;
+                try {
+                    int visibility = (TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString())) ? View.GONE : View.VISIBLE;
+                    todayUnitText.setVisibility(visibility);
+                    if (!TextUtils.isEmpty(s.toString())) {
+                        float weight = Float.parseFloat(s.toString());
+                        // Saves only when the parsed value differs from the last saved one, so
+                        // retyping the same number writes nothing.
+                        if (todayWeight != weight) {
+                            presenter.saveTodayWeight(weight);
+                            todayWeight = weight;
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    todayUnitText.setVisibility(View.GONE);
                 }
             }
         };
@@ -175,19 +179,23 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
 
             @Override
             public void afterTextChanged(Editable s) {
-                int visibility = (TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString())) ? View.GONE : View.VISIBLE;
-                targetUnitText.setVisibility(visibility);
-                if (!TextUtils.isEmpty(s.toString())) {
-                    float weight = Float.parseFloat(s.toString());
-                    // targetWeight keeps only the integer part: typing 65.8 saves 65.8 but draws
-                    // the line at 65, and the next edit compares against 65.
-                    if (weight != targetWeight) {
-                        presenter.saveTargetWeight(weight);
-                        targetWeight = (int) weight;
-                        // Redraws right away, since the limit line changed after the chart was
-                        // already shown.
-                        updateTargetLine(barChart, true);
+                try {
+                    int visibility = (TextUtils.isEmpty(s.toString()) || 0 == Float.parseFloat(s.toString())) ? View.GONE : View.VISIBLE;
+                    targetUnitText.setVisibility(visibility);
+                    if (!TextUtils.isEmpty(s.toString())) {
+                        float weight = Float.parseFloat(s.toString());
+                        // targetWeight keeps only the integer part: typing 65.8 saves 65.8 but draws
+                        // the line at 65, and the next edit compares against 65.
+                        if (weight != targetWeight) {
+                            presenter.saveTargetWeight(weight);
+                            targetWeight = (int) weight;
+                            // Redraws right away, since the limit line changed after the chart was
+                            // already shown.
+                            updateTargetLine(barChart, true);
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    targetUnitText.setVisibility(View.GONE);
                 }
             }
         };
