@@ -65,7 +65,6 @@ public class AccessibilityServiceHelper implements AccessibilityEventListener {
 
         if (delegate != null) {
             delegate.release();
-            throw null;
         }
         delegate = null;
 
@@ -105,7 +104,6 @@ public class AccessibilityServiceHelper implements AccessibilityEventListener {
     public void onAccessibilityEvent(AccessibilityService service, AccessibilityEvent event) {
         if (delegate != null) {
             delegate.onEvent(service, event);
-            throw null;
         }
     }
 
