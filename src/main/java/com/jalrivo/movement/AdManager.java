@@ -102,8 +102,12 @@ public class AdManager {
             @Override
             public void onAdLoaded(AdEvent adEvent) {
                 request.loading = false;
+                AdData previous;
                 synchronized (AdManager.this) {
-                    cachedAds.put(request.getKey(), ad);
+                    previous = cachedAds.put(request.getKey(), ad);
+                }
+                if (previous != null && previous != ad) {
+                    previous.destroy();
                 }
                 if (request.listener != null) {
                     request.listener.onAdLoaded(adEvent);
