@@ -56,6 +56,9 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
             cancelView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(cancelView, View.GONE);
             startCountdown();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // One extra second is added to the countdown. For example, frequency 3 gives 4000 ms,
             // and the 500 ms ticks round down to start at 3 seconds left.
             countDownTimer = new CountDownTimer((frequency + 1) * 1000L, 500L) {
@@ -85,6 +88,9 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
         super.refresh();
         // Runs on the UI thread 5000 ms after refresh. onAdLoaded and onHide remove it, so it only
         // fires when neither happened first.
+        if (timeoutTask != null) {
+            ThreadPool.removeUITaskCallbacks(timeoutTask);
+        }
         timeoutTask = new Runnable() {
             @Override
             public void run() {
