@@ -78,6 +78,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
      * suffix joined, and the task is rebuilt only when that joined string changes.
      */
     public void updateBean(IDialogAdBean dialogAdBean) {
+        adBean = dialogAdBean;
         if (adConfig != null) {
             adConfig.setBean(dialogAdBean);
         }
@@ -332,7 +333,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         AdContentView adView = adRenderer.getAdView();
         // Old ad views are removed first. The container is made visible only for a non-empty ad.
         adContainer.removeAllViews();
-        if (!adView.isEmptyAd()) {
+        if (adView != null && !adView.isEmptyAd()) {
             adContainer.setVisibility(View.VISIBLE);
         }
 
