@@ -266,8 +266,9 @@ public class PermissionChecker2 {
      * including no cursor at all when strict is false.
      */
     public static boolean isBgStartUpForbidden(Context context, boolean strict) {
+        Cursor query = null;
         try {
-            Cursor query = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/bg_start_up_apps"),
+            query = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/bg_start_up_apps"),
                     new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
             if (query == null) {
                 // This query passes a null projection, so column 0 is whatever this provider lists
@@ -286,6 +287,14 @@ public class PermissionChecker2 {
             }
         } catch (Exception e) {
             return false;
+        } finally {
+            if (query != null) {
+                try {
+                    query.close();
+                } catch (Throwable closeError) {
+                    closeError.printStackTrace();
+                }
+            }
         }
         return true;
     }
