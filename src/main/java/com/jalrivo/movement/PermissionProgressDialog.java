@@ -144,7 +144,7 @@ public class PermissionProgressDialog {
                 grantedCount++;
                 permission.setStatus(1);
             } else {
-                int check = PermissionChecker.checkState(Utils.on(), permission.getStatus(), 1);
+                int check = PermissionChecker.checkState(Utils.on(), permission.getType(), 1);
                 if (check == 3) {
                     permission.setStatus(1);
                     grantedCount++;
