@@ -92,7 +92,7 @@ public final class RangeExpression extends TemplateExpression {
             String name, TemplateExpression ftlVar, ReplacementTarget target) {
         return new RangeExpression(
                 lhs.deepCloneReplacing(name, ftlVar, target),
-                rhs.deepCloneReplacing(name, ftlVar, target), rangeType);
+                rhs != null ? rhs.deepCloneReplacing(name, ftlVar, target) : null, rangeType);
     }
 
     @Override
