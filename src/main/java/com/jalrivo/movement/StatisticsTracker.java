@@ -71,7 +71,7 @@ public class StatisticsTracker {
                         // slots, and slots 4 and 5 get "event_gio" and the event.
                         gioAttributes = new String[attributes.length + 2];
                     }
-                    for (int i = 0; i < attributes.length; i += 2) {
+                    for (int i = 0; i + 1 < attributes.length; i += 2) {
                         // Pairs with an empty key or value are skipped. Their slots in
                         // gioAttributes stay null.
                         if (!TextUtils.isEmpty(attributes[i]) && !TextUtils.isEmpty(attributes[i + 1])) {
