@@ -24,8 +24,8 @@ public final class SupplementaryDidProxy implements DidInterface {
         // Parcels come from a pool and are recycled in finally on every path, including failures.
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        // Starts true, so a failed transaction still reports support.
-        boolean result = true;
+        // Starts false, so a failed transaction reports no support.
+        boolean result = false;
 
         try {
             data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
@@ -35,6 +35,7 @@ public final class SupplementaryDidProxy implements DidInterface {
             result = 0 != reply.readInt();
         } catch (Throwable e) {
             // A failed call keeps the current result.
+            RemoteErrors.report(e);
         } finally {
             reply.recycle();
             data.recycle();
@@ -56,7 +57,7 @@ public final class SupplementaryDidProxy implements DidInterface {
             reply.readException();
             result = reply.readString();
         } catch (Throwable e) {
-            // Failures are reported here, while isSupported swallows them.
+            // Failures are reported here, as in isSupported.
             RemoteErrors.report(e);
         } finally {
             reply.recycle();
