@@ -32,11 +32,12 @@ public class WaterCupManager {
 
    //记录一次冥想
     public static void recordMeditation() {
-        // The count is not reset for a new day here. That reset happens when
-        // getTodayMeditationMinutes reads a bean from an earlier day.
+        // A bean from an earlier day starts again from 0 before the count is added.
         MeditationBean bean= MMKV.defaultMMKV().decodeParcelable("sp_meditation_time_key",MeditationBean.class);
         if (bean==null){
             bean=new MeditationBean();
+        } else if (!DateHelper.isToday(new Date(bean.getLastTime()))){
+            bean.setCount(0L);
         }
 
         bean.setCount(bean.getCount()+1);
