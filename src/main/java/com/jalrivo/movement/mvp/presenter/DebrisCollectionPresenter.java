@@ -88,15 +88,15 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                             ApiException apiException = (ApiException) e;
                             if ("1001".equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
-                                        new String[]{"apiName", "sendCode", "reason", "json_error"});
+                                        new String[]{"apiName", "drawLuck", "reason", "json_error"});
                             } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
-                                        "apiName", "sendCode", "reason", "本地网络不可用"});
+                                        "apiName", "drawLuck", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
-                                        "apiName", "sendCode",
+                                        "apiName", "drawLuck",
                                         "reason", TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
@@ -121,15 +121,15 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                             ApiException apiException = (ApiException) e;
                             if ("1001".equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
-                                        new String[]{"apiName", "sendCode", "reason", "json_error"});
+                                        new String[]{"apiName", "findFragment", "reason", "json_error"});
                             } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
-                                        "apiName", "sendCode", "reason", "本地网络不可用"});
+                                        "apiName", "findFragment", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
-                                        "apiName", "sendCode",
+                                        "apiName", "findFragment",
                                         "reason", TextUtils.isEmpty(apiException.getDisplayMessage()) ? "unknown" : apiException.getDisplayMessage()});
                             }
                         }
