@@ -50,7 +50,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
                     public void accept(List<GetMoneyRecordBean> result) throws Exception {
                         // An empty list shows the empty state. Any non-empty list is passed to the
                         // view as is.
-                        if (result.size() == 0 || result == null) {
+                        if (result == null || result.size() == 0) {
                             getView().showEmpty();
                         } else {
                             getView().showRecords(result);
