@@ -114,14 +114,16 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 }, new ResultConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The toast comes before the unchecked ApiException cast, so it is shown
-                        // even if the cast throws.
+                        // The toast comes before the ApiException check, so it is shown for
+                        // every failure.
                         getView().showToast(getContext().getString(R.string.coin_record_take_failed_tip));
-                        ApiException exception = (ApiException) throwable;
+                        ApiException exception = throwable instanceof ApiException ? (ApiException) throwable : null;
                         // 1001 is tracked as json_error. 1002 counts as local network unavailable
                         // only while NetworkChangeReceiver reports no network; otherwise it takes
                         // the generic branch, with the display message or "unknown".
-                        if ("1001".equals(exception.getCode())) {
+                        if (exception == null) {
+                            // Non-API errors carry no code; only the result event below is tracked.
+                        } else if ("1001".equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError",
                                     new String[]{"apiName", "newUserReward",
                                     "reason", "json_error"});
