@@ -142,7 +142,7 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
                 }, new ResultConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (throwable != null) {
+                        if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             if ("1001".equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "queryScrapingCardCfgByVCode7", "reason", "json_error"});
