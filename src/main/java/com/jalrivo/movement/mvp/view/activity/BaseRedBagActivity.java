@@ -148,7 +148,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
                 VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, fragment,
                         transaction.add(R.id.container, fragment));
             } else {
-                transaction.hide(fragment);
+                VdsAgent.onFragmentShow(transaction, fragment, transaction.show(fragment));
             }
             transaction.commitAllowingStateLoss();
         }
