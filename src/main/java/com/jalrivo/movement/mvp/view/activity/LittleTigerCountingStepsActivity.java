@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -231,6 +232,22 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
         @Override
         public int getCount() {
             return 4;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the manager returns the existing fragment, so the fields follow it.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SportFragment) {
+                sportFragment = (SportFragment) item;
+            } else if (item instanceof BMIFragment) {
+                bmiFragment = (BMIFragment) item;
+            } else if (item instanceof DietFragment) {
+                dietFragment = (DietFragment) item;
+            } else if (item instanceof DiaryFragment) {
+                diaryFragment = (DiaryFragment) item;
+            }
+            return item;
         }
     }
 }
