@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -449,7 +450,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     }
 
     /**
-     * The money guide replaces the bubble guide. The tip moves from v to v + dp2px(10) and back,
+     * The money guide replaces the bubble guide. The tip moves dp2px(10) down and back,
      * 1000 ms each way, with no repeat limit, until onClick cancels it.
      */
     public void showMoneyGuide() {
@@ -459,11 +460,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         bubbleGuideLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
         float scrollBy = 10;
-        final int[] location = new int[2];
-        moneyTipView.getLocationOnScreen(location);
-
-        // location[0] is the x value from getLocationOnScreen.
-        PropertyValuesHolder alphaPvh = PropertyValuesHolder.ofFloat("TranslationY", Float.valueOf(location[0]).floatValue(), Float.valueOf(location[0] + DensityUtils.dp2px(scrollBy)).floatValue());
+        PropertyValuesHolder alphaPvh = PropertyValuesHolder.ofFloat("TranslationY", 0f, Float.valueOf(DensityUtils.dp2px(scrollBy)).floatValue());
         moneyTipAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyTipView, alphaPvh);
         moneyTipAnimator.setDuration(1000);
         moneyTipAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -766,6 +763,28 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
                 default:
                     return walkFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    walkFragment = (WalkPageFragment) fragment;
+                    break;
+                case 1:
+                    idiomFragment = (IdiomFragment) fragment;
+                    break;
+                case 2:
+                    answerFragment = (AnswerQuestionFragment) fragment;
+                    break;
+                case 3:
+                    settingFragment = (SettingFragment) fragment;
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
         }
 
         @Override
