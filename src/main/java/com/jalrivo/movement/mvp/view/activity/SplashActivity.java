@@ -398,9 +398,9 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
             hideProgress(true);
             boolean skipAdConfig = (adReady && (adConfig == null || adConfig.isCheckSwitchOn()));
             AppEnvironment.getInstance().setAdEnabled(!skipAdConfig);
-            // In this branch the dialog is considered only when adReady is set, unlike the delayed
-            // branch above.
-            boolean showPrivacy = (adReady && (adConfig == null || adConfig.isPrivacyDialog()));
+            // In this branch the dialog is also kept when it is already showing and still awaiting
+            // the user's choice.
+            boolean showPrivacy = (privacyShown || adConfig == null || adConfig.isPrivacyDialog());
             if (!showPrivacy || AppCache.isPrivacyAgreed()) {
                 AppCache.markPrivacyPassed();
                 applyAdConfig(event);
