@@ -110,6 +110,10 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
                 holder.rlProgressRight.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.rlProgressRight, View.VISIBLE);
             }
+            holder.tv10.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tv10, View.GONE);
+            holder.tvDay.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tvDay, View.VISIBLE);
             holder.rlProgressLeft.setBackgroundColor(context.getResources().getColor(2131099723));
             holder.rlProgressRight.setBackgroundColor(context.getResources().getColor(2131099723));
         } else {
