@@ -135,7 +135,11 @@ public class BMIFragment extends BaseMvpFragment {
                 if (TextUtils.isEmpty(value)) {
                     weight = 0f;
                 } else {
-                    weight = Float.parseFloat(value);
+                    try {
+                        weight = Float.parseFloat(value);
+                    } catch (NumberFormatException e) {
+                        weight = 0f;
+                    }
                 }
                 refreshBmiResult();
             }
@@ -158,7 +162,11 @@ public class BMIFragment extends BaseMvpFragment {
                 if (TextUtils.isEmpty(value)) {
                     height = 0;
                 } else {
-                    height = Integer.parseInt(value);
+                    try {
+                        height = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        height = 0;
+                    }
                 }
                 refreshBmiResult();
             }
@@ -274,23 +282,23 @@ public class BMIFragment extends BaseMvpFragment {
         }
 
         // Each gain or loss amount targets the branch's boundary BMI with a 1 kg margin. Example:
-        // a male at 170 cm and 50 kg has BMI 17.3, so gain = 2.89 × 20 − 51 = 6.8 kg.
+        // a male at 170 cm and 50 kg has BMI 17.3, so gain = 2.89 × 20 − 50 + 1 = 8.8 kg.
         if (sex == 1) {
             if (bmi < 20) {
-                float changeWeight = h * h * 20 - (weight + 1);
+                float changeWeight = h * h * 20 - weight + 1;
                 updateStatusTips(1, changeWeight);
             } else if (bmi > 25) {
-                float changeWeight = weight - (h * h * 25 + 1);
+                float changeWeight = weight - h * h * 25 + 1;
                 updateStatusTips(2, changeWeight);
             } else {
                 updateStatusTips(3, 0);
             }
         } else {
             if (bmi < 18) {
-                float changeWeight = h * h * 18 - (weight + 1);
+                float changeWeight = h * h * 18 - weight + 1;
                 updateStatusTips(1, changeWeight);
             } else if (bmi > 23) {
-                float changeWeight = weight - (h * h * 23 + 1);
+                float changeWeight = weight - h * h * 23 + 1;
                 updateStatusTips(2, changeWeight);
             } else {
                 updateStatusTips(3, 0);

@@ -170,10 +170,11 @@ public class LittleTigerCountingStepsActivityTest {
         assertEquals(65f, row.getWeight(), 0f);
         assertEquals(1, row.getSex());
 
-        // Too light: the first label and a gain tip.
+        // A lone point is no weight yet; too light: the first label and a gain tip.
+        bmi.edtTz.setText(".");
         bmi.edtTz.setText("50");
         assertTrue(bmi.tvPs.isSelected());
-        assertEquals("建议您适当补充营养，增重6.8Kg", bmi.tvJsTips.getText().toString());
+        assertEquals("建议您适当补充营养，增重8.8Kg", bmi.tvJsTips.getText().toString());
 
         // The height takes whole centimetres: a typed point is refused.
         bmi.edtSg.setText("");
@@ -183,6 +184,11 @@ public class LittleTigerCountingStepsActivityTest {
             bmi.edtSg.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
         }
         assertEquals("1725", bmi.edtSg.getText().toString());
+
+        // Too heavy: lose down to BMI 25 and 1 kg past it: 80 kg at 171 cm is 27.4.
+        bmi.edtSg.setText("171");
+        bmi.edtTz.setText("80");
+        assertEquals("建议您控制饮食，增加运动，减重7.9Kg", bmi.tvJsTips.getText().toString());
 
         // A woman under BMI 18 is told to gain up to it: 45 kg at 171 cm is 15.4.
         bmi.edtSg.setText("171");
@@ -195,7 +201,7 @@ public class LittleTigerCountingStepsActivityTest {
         idleFor(2);
         assertEquals("BMI指数：15.4", bmi.tvBmiTips.getText().toString());
         assertTrue(bmi.tvPs.isSelected());
-        assertEquals("建议您适当补充营养，增重6.6Kg", bmi.tvJsTips.getText().toString());
+        assertEquals("建议您适当补充营养，增重8.6Kg", bmi.tvJsTips.getText().toString());
     }
 
     @Test
