@@ -150,9 +150,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
                     phoneNotEmpty = true;
                 }
                 // A line break in the phone text is stripped, and focus moves to the code field
-                // with the cursor at its end. Phone edits refresh the button only on this path.
-                // Other phone edits just set phoneNotEmpty, which the code watcher reads on its
-                // next change.
+                // with the cursor at its end. Every phone edit refreshes the button.
                 if (phone.indexOf("\r") >= 0 || phone.indexOf("\n") >= 0) {
                     // setText re-enters this listener synchronously with the cleaned text. That
                     // text has no line break, so the nesting stops after one level and phone holds
@@ -160,8 +158,8 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView 
                     etPhone.setText(phone.replace("\r", "").replace("\n", ""));
                     etCode.requestFocus();
                     etCode.setSelection(etCode.getText().length());
-                    updateBindButton(codeNotEmpty, phoneNotEmpty);
                 }
+                updateBindButton(codeNotEmpty, phoneNotEmpty);
             }
 
             @Override

@@ -113,6 +113,11 @@ public class PersonPageFragmentTest {
         assertFalse(prompt.isAdded());
         BindPhoneFragment bind = (BindPhoneFragment) fm.findFragmentByTag("BindPhoneFragment");
 
+        // A code typed before the number: the number then enables the button.
+        bind.etCode.setText("1");
+        bind.etPhone.setText("1");
+        assertTrue(bind.tvBind.isEnabled());
+        bind.etCode.setText("");
         bind.etPhone.setText("12345");
         bind.tvSend.performClick();
         idle();
