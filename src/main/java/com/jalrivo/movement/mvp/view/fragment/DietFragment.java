@@ -160,7 +160,7 @@ public class DietFragment extends BaseMvpFragment implements DietView {
         VdsAgent.onSetViewVisibility(mBottomLy, visibility);
         try {
             // The stored intake count is the number of clicked (bottom) items.
-            saveNutrientIntake(bottomFoodList.size());
+            saveNutrientIntake(bottomFoodList == null ? 0 : bottomFoodList.size());
         } catch (ParseException e) {
             e.printStackTrace();
         }
