@@ -201,6 +201,8 @@ public class IdiomFragment extends BaseMvpFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
+                        question = null;
+                        answering = false;
                     }
                 }));
     }
