@@ -759,7 +759,7 @@ public class MinePageFragment extends BaseMvpFragment
                     StatisticsTracker.trackAdEvent("CashNewUseronlyClick", new String[]{"buttonStatus", "goToGetCoins"});
                 } else {
                     openGetMoney(userInfoPresenter);
-                    StatisticsTracker.trackAdEvent("CashNewUseronlyClick", new String[]{"buttonStatus", "goToGetCoins"});
+                    StatisticsTracker.trackAdEvent("CashNewUseronlyClick", new String[]{"buttonStatus", "cash0.3"});
                 }
                 break;
             default:
@@ -1069,6 +1069,7 @@ public class MinePageFragment extends BaseMvpFragment
         cancelAdRefresh();
         if (limitPacketTimer != null) {
             limitPacketTimer.cancel();
+            isLimitPacketStarted = false;
         }
         if (coinResultDialog != null) {
             coinResultDialog.releaseResources();
