@@ -184,6 +184,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
                 public void onFailed(int status)
                 {
                     showToast(getContext().getString(R.string.accumulation_ad_fail));
+                    WalkPageFragment.newRewardShowing = false;
                     EventBus2.getDefault().post(new showNewGuideEvent());
                     dismissAllowingStateLoss();
                 }
