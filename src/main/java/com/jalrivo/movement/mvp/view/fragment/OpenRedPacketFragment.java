@@ -37,6 +37,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public ImageView ivRotateLight;
     public int coinNumber;
     public int translateOffset;
+    private ObjectAnimator rotateAnimator;
 
 
     @Override
@@ -94,14 +95,14 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     }
 
     public final void startRotateAnimation() {
-        // One full turn every 3.6 s at constant speed, restarting forever. Nothing in this class
-        // stops it.
+        // One full turn every 3.6 s at constant speed, restarting until the view is destroyed.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivRotateLight, "rotation", 0f, 360f);
         objectAnimator.setDuration(3600);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.start();
+        rotateAnimator = objectAnimator;
     }
 
     public final void startOpenAnimation() {
@@ -200,6 +201,15 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyDialogStyleTop);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
