@@ -157,7 +157,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
         if (TextUtils.isEmpty(AppCache.getSignRemindTime())) {
             switchRemindMe.setImageResource(2131231399);
         } else {
-            switchRemindMe.setImageResource(2131232158);
+            switchRemindMe.setImageResource(2131231400);
         }
         StatisticsTracker.trackAdEvent("checkInPageShow");
         StatisticsTracker.trackAdEvent("checkinPageh5BannerShow");
@@ -234,8 +234,8 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
         if (sign_coins != null) {
             signCoinsInfos.addAll(sign_coins);
             signListAdapter.setCheckedDays(signCount);
-            signListAdapter.notifyDataSetChanged();
         }
+        signListAdapter.notifyDataSetChanged();
         showSignCount(response);
 
     }
