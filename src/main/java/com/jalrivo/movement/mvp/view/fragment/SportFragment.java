@@ -63,6 +63,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
     public TextView mTvStep;//计步
     public StepServiceBinder stepService;//计步核心服务
     public Handler handler;
+    private ServiceConnection stepConnection;
     public StepCountPresenter presenter;
     public int runCalories;         // 跑步的卡路里
     public int walkCalories;        // 快走的卡路里
@@ -148,9 +149,9 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
             if (min == 0) {
                 formatMin = "00";
             } else if (min < 10) {
-                formatMin = "0" + hour;
+                formatMin = "0" + min;
             } else {
-                formatMin = String.valueOf(hour);
+                formatMin = String.valueOf(min);
             }
             sb.append(formatHour);
             sb.append(":");
@@ -186,7 +187,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         // The service is started before binding, so it keeps running apart from this binding.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        stepConnection = new ServiceConnection() {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -209,7 +210,8 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
             public void onServiceDisconnected(ComponentName name) {
             }
 
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
 
     }
 
@@ -376,6 +378,19 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
             ((BaseMvpActivity) mActivity).switchFragment(SportFragment.this,fragment);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
+        stepService = null;
+        super.onDestroyView();
     }
 
     @Override
