@@ -34,19 +34,23 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
     public ImageView ivClose;
 
     /**
-     * Static, so it is shared by every instance: whatever the latest newInstance call stored is
-     * what initViews shows.
+     * Static, so it is shared by every instance: it holds the latest newInstance count, while
+     * initViews shows the count from this instance's arguments.
      */
     public static int rewardCount = 0;
+    private static final String ARG_REWARD_COUNT = "reward_count";
     public RewardListener listener;
 
     /**
-     * The count goes into the static field, not into an arguments bundle.
+     * The count goes into the static field and into the arguments bundle.
      */
     public static TreasureVideoDialogFragment newInstance(int i) {
 
         rewardCount = i;
         TreasureVideoDialogFragment fragment = new TreasureVideoDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_REWARD_COUNT, i);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,7 +61,8 @@ public class TreasureVideoDialogFragment extends BaseMvpDialogFragment {
         FontHelper.applyFont(tvRewardCount);
 
         // For example, 50 shows as "+50".
-        tvRewardCount.setText("+" + rewardCount);
+        int count = getArguments() != null ? getArguments().getInt(ARG_REWARD_COUNT, rewardCount) : rewardCount;
+        tvRewardCount.setText("+" + count);
     }
 
     @Override
