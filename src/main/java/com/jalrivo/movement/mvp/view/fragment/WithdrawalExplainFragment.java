@@ -22,6 +22,9 @@ public class WithdrawalExplainFragment extends BaseDialogFragment {
     if(instance==null){
       instance = new WithdrawalExplainFragment();
     }
+    if (instance.isAdded()) {
+      return;
+    }
     // The arguments are always an empty Bundle.
     instance.setArguments(args);
     DialogFragment fragment = instance;
