@@ -28,6 +28,9 @@ public class WithdrawalSuccessFragment extends BaseDialogFragment {
     if(instance==null){
       instance = new WithdrawalSuccessFragment();
     }
+    if (instance.isAdded()) {
+      return;
+    }
     instance.setArguments(args);
     DialogFragment fragment = instance;
     String tag = WithdrawalSuccessFragment.class.getSimpleName();
