@@ -105,7 +105,10 @@ public class AnswerQuestionView extends LinearLayout implements View.OnClickList
 
     public final void showQuestion() {
         int index = AppCache.getAnswerQuestionIndex();
-        if (questions == null || index >= questions.size()) {
+        if (questions == null || questions.isEmpty()) {
+            return;
+        }
+        if (index >= questions.size()) {
             AppCache.setAnswerQuestionPage(AppCache.getAnswerQuestionPage() + 1);
             AppCache.setAnswerQuestionIndex(0);
             loadPage();
