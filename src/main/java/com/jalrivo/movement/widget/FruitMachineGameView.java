@@ -67,9 +67,9 @@ public class FruitMachineGameView extends View {
     }
 
     public void startSpin() {
-        // Each 2-second cycle runs from the rotation at start up to 360 and then restarts from
-        // that same value. Resuming at 200 loops 200 to 360.
-        spinAnimator = ObjectAnimator.ofFloat(this, "rotation", getRotation(), 360f);
+        // Each 2-second cycle is one full turn from the rotation at start and then restarts from
+        // that same value. Resuming at 200 loops 200 to 560.
+        spinAnimator = ObjectAnimator.ofFloat(this, "rotation", getRotation(), getRotation() + 360f);
         spinAnimator.setDuration(2000);
         spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
         spinAnimator.setRepeatMode(ObjectAnimator.RESTART);
@@ -141,7 +141,7 @@ public class FruitMachineGameView extends View {
         if (stops != null && !stops.isEmpty()) {
             for (StopRecord stop : stops) {
                 // 转完1圈的角度 和 历史停止角度的差
-                float deltaDegree = stop.angle % 360 - finalDegree % 360;
+                float deltaDegree = ((stop.angle - finalDegree) % 360 + 540) % 360 - 180;
                 if (Math.abs(deltaDegree) <= halfAngle) {
                     //靠近已经停过的点, 这一圈失败，游戏结束
                     spinAnimator.cancel();
