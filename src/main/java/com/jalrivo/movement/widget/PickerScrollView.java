@@ -165,6 +165,7 @@ public class PickerScrollView extends View {
         float scale = offset2TextSize(viewHeight / 4f, offset);
 
         paint.setTextSize(DensityUtils.dp2px(28f)); //中央字
+        paint.setColor(textColor);
 
 
         // The font is loaded from assets on every frame.
@@ -304,6 +305,28 @@ public class PickerScrollView extends View {
     }
 
     public OnSelectListener selectListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            startFling(null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public void setOnSelectListener(OnSelectListener listener) {
         selectListener = listener;
