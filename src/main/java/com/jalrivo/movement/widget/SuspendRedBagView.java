@@ -98,7 +98,7 @@ public class SuspendRedBagView extends View {
             }
             drawRect.set(rectLeft, rectTop, rectRight, rectBottom);
             canvas.drawBitmap(bitmap, null, drawRect, null);
-            // The bounce limits are the l/t/r/b values last passed to onLayout; the direction
+            // The bounce limits are the view's own bounds from the last onLayout; the direction
             // flips once an edge is reached or passed.
             if (rectLeft <= left) {
                 movingRight = true;
@@ -122,13 +122,13 @@ public class SuspendRedBagView extends View {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        this.left = l;
-        this.right = r;
-        this.top = t;
-        this.bottom = b;
-        // Example: r 1080, width 156 gives rectLeft 462 and rectRight 618. Each layout resets the
+        this.left = 0;
+        this.right = r - l;
+        this.top = 0;
+        this.bottom = b - t;
+        // Example: view width 1080, width 156 gives rectLeft 462 and rectRight 618. Each layout resets the
         // image to top centre and decodes the bitmap again.
-        int middleWidth = r / 2;
+        int middleWidth = (r - l) / 2;
         rectLeft = middleWidth - width / 2;
         rectRight = middleWidth + width / 2;
         rectTop = 0;
@@ -181,6 +181,7 @@ public class SuspendRedBagView extends View {
      */
     public void setSuspend(boolean suspend) {
         this.suspended = suspend;
+        invalidate();
     }
 
     /**
