@@ -101,10 +101,11 @@ public class TurntableProgressBar extends View {
      */
     public void setRewards(List<TurntableGameCfgResponse.RewardsBean> rewards) {
         // null is ignored and earlier rewards stay. postInvalidate does not re-measure, so
-        // itemWidth keeps the slot count from the last onMeasure.
+        // itemWidth is recomputed here from the last measured width and the new slot count.
         if (rewards == null) return;
 
         this.rewards = rewards;
+        itemWidth = viewWidth / (rewards.size() + 2);
         postInvalidate();
     }
 
