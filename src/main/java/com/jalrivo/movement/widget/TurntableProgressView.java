@@ -151,7 +151,7 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
 
     /**
      * Requires setData to have filled rewards, rewardViews and chestViews with matching sizes.
-     * chestImageIds has three entries, so more than three rewards throws here.
+     * chestImageIds has three entries, so rewards beyond the third reuse the last image.
      */
     public void setProgress(int progress) {
         progressBar.setProgress(progress);
@@ -173,7 +173,7 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
             chest.setScaleX(1);
             chest.setScaleY(1);
 
-             icon.setImageResource(chestImageIds[i]);
+             icon.setImageResource(chestImageIds[Math.min(i, chestImageIds.length - 1)]);
              icon.setTag(i);
             if (progress >= count) {
                 if(!withDraw){
