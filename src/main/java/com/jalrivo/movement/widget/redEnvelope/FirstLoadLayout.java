@@ -51,12 +51,14 @@ public class FirstLoadLayout extends FrameLayout {
             if (FirstLoadLayout.this.openButton == view) {
                 FirstLoadLayout.this.clickListener.onOpen(FirstLoadLayout.this);
             } else if (FirstLoadLayout.this.closeIcon == view) {
+                FirstLoadLayout.this.cancelCountdown();
                 FirstLoadLayout.this.clickListener.onDismiss(FirstLoadLayout.this);
             } else if (FirstLoadLayout.this.skipButton == view) {
                 // Only skip hides resultLayout itself before onDismiss; open and close leave
                 // visibility to the listener.
                 FirstLoadLayout.this.resultLayout.setVisibility(GONE);
                 VdsAgent.onSetViewVisibility(FirstLoadLayout.this.resultLayout, GONE);
+                FirstLoadLayout.this.cancelCountdown();
                 FirstLoadLayout.this.clickListener.onDismiss(FirstLoadLayout.this);
             }
         }
@@ -98,13 +100,14 @@ public class FirstLoadLayout extends FrameLayout {
 
     public void show() {
         // The layout is inflated only once; later show() calls reuse the same views.
+        boolean firstShow = this.rootView == null;
         if (this.rootView == null) {
             initViews();
         }
 
         // inflate with a parent returns that parent, so rootView is this view. The panels are
-        // reset and the countdown started only when this view is not VISIBLE.
-        if (isShowing()) {
+        // reset and the countdown started on first display or when this view is not VISIBLE.
+        if (!firstShow && isShowing()) {
             return;
         }
 
@@ -149,8 +152,9 @@ public class FirstLoadLayout extends FrameLayout {
 
 
     public final void startCountdown(long mills) {
-        // The timer is not kept in a field; each call starts an independent one.
-        new CountDownTimer(mills, 1000) {
+        // The timer is kept in a field; a new call replaces the running one.
+        cancelCountdown();
+        countdownTimer = new CountDownTimer(mills, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (countdownText == null) return;
@@ -179,8 +183,24 @@ public class FirstLoadLayout extends FrameLayout {
         }.start();
     }
 
+    private CountDownTimer countdownTimer;
+
+    private void cancelCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelCountdown();
+        super.onDetachedFromWindow();
+    }
+
 
     public void hide() {
+        cancelCountdown();
         if (rootView != null && isShowing()) {
             // INVISIBLE keeps the layout space, and because isShowing checks VISIBLE, a later
             // show() runs the countdown again.
