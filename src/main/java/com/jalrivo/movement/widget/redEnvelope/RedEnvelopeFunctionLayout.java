@@ -86,10 +86,20 @@ public class RedEnvelopeFunctionLayout extends RelativeLayout {
 
     public void setOnClickViewListener(RedEnvelopeClickListener listener) {
         this.clickListener = listener;
+        attachClickHandler(primaryIcon);
+        attachClickHandler(secondaryIcon);
+        attachClickHandler(tertiaryIcon);
+        attachClickHandler(quaternaryIcon);
         if (isShowing()) {
             // primaryIcon follows whether a listener is set, but only while isShowing is true.
             // INVISIBLE keeps its layout space.
             primaryIcon.setVisibility(clickListener == null ? INVISIBLE : VISIBLE);
+        }
+    }
+
+    private void attachClickHandler(View view) {
+        if (view != null) {
+            view.setOnClickListener(clickHandler);
         }
     }
 
