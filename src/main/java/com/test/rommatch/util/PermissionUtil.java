@@ -72,8 +72,8 @@ public class PermissionUtil {
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // An empty grantResults array leaves this true and is reported as granted.
-        boolean isAllGranted = true;
+        // An empty grantResults array leaves this false and is reported as denied.
+        boolean isAllGranted = grantResults.length > 0;
 
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
