@@ -90,7 +90,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
                 }, new ResultConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (throwable != null) {
+                        if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
                             // Codes 1001 and 1002 are reported as in ScrapCardListPresenter, under
                             // the api name scrapingCardGameByVCode7.
