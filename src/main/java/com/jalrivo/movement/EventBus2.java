@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
@@ -14,9 +15,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The app's event bus: a greenrobot EventBus whose index reads the app's own subscriber
- * annotations (Subscribe, EventSubscribe, EventSubscriber and RyC). A class without subscriber
- * methods is not registered, so register never throws for it.
+ * The app's event bus: a greenrobot EventBus whose index reads each class's Subscribe methods. A
+ * class without subscriber methods is not registered, so register never throws for it.
  */
 public class EventBus2 {
     public static volatile EventBus2 instance;
@@ -98,17 +98,8 @@ public class EventBus2 {
             }
             Class<?> type = m.getParameterTypes()[0];
             Subscribe s = m.getAnnotation(Subscribe.class);
-            EventSubscribe es = m.getAnnotation(EventSubscribe.class);
-            EventSubscriber esr = m.getAnnotation(EventSubscriber.class);
-            RyC r = m.getAnnotation(RyC.class);
             if (s != null) {
                 methods.add(new SubscriberMethodInfo(m.getName(), type, s.threadMode(), s.priority(), s.sticky()));
-            } else if (es != null) {
-                methods.add(new SubscriberMethodInfo(m.getName(), type, es.threadMode(), es.priority(), es.sticky()));
-            } else if (esr != null) {
-                methods.add(new SubscriberMethodInfo(m.getName(), type, esr.threadMode(), esr.priority(), esr.sticky()));
-            } else if (r != null) {
-                methods.add(new SubscriberMethodInfo(m.getName(), type, r.threadMode(), r.priority(), r.sticky()));
             }
         }
         SubscriberInfo info = methods.isEmpty() ? null

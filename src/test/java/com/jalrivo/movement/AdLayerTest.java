@@ -19,6 +19,7 @@ import com.facecm.xy.bean.WatchVideoDialogBean;
 import com.jalrivo.movement.mvp.view.activity.ExitAppAdActivity;
 import com.jalrivo.movement.mvp.view.activity.SplashSwitchAdActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
@@ -192,7 +193,7 @@ public class AdLayerTest {
     public static class ExitWatcher {
         final List<Boolean> exits = new ArrayList<>();
 
-        @EventSubscribe(threadMode = ThreadMode.POSTING)
+        @Subscribe(threadMode = ThreadMode.POSTING)
         public void onAction(ActionEvent event) {
             exits.add(event.closePage);
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class EventBus2Test {
     public static class OrderedEvent {
     }
 
-    /** One subscriber per annotation, each on its own thread mode. */
+    /** One subscriber per thread mode. */
     public static class Subscriber {
         public volatile Thread mainThread;
         public volatile Thread postingThread;
@@ -50,18 +51,18 @@ public class EventBus2Test {
             mainThread = Thread.currentThread();
         }
 
-        @EventSubscribe
+        @Subscribe
         public void onPosting(PostingEvent e) {
             postingThread = Thread.currentThread();
         }
 
-        @EventSubscriber(threadMode = ThreadMode.ASYNC)
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         public void onAsync(AsyncEvent e) {
             asyncThread = Thread.currentThread();
             asyncDone.countDown();
         }
 
-        @RyC(threadMode = ThreadMode.MAIN_ORDERED)
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         public void onOrdered(OrderedEvent e) {
             orderedThread = Thread.currentThread();
         }
@@ -84,7 +85,7 @@ public class EventBus2Test {
     }
 
     @Test
-    public void deliversToEachAnnotationOnItsThreadMode() throws Exception {
+    public void deliversToEachSubscriberOnItsThreadMode() throws Exception {
         Subscriber s = new Subscriber();
         registered = s;
         bus.register(s);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.components.BaseMvpActivity;
 import com.jalrivo.movement.ToastUtil;
-import com.jalrivo.movement.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.DelayedTask;
 import com.jalrivo.movement.BaseView;
 import com.evvemex.base.R;
@@ -159,7 +159,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements BaseView {
         super.onDestroyView();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEventMainThread(String event) {}
 
     @Override

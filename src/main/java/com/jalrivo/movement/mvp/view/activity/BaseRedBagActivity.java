@@ -11,7 +11,7 @@ import com.jalrivo.movement.HomeJumpEvent;
 import com.jalrivo.movement.Logger4;
 import com.jalrivo.movement.RedBagAdEvent;
 import com.jalrivo.movement.RedBagAdManager;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.mvp.view.fragment.RedBagResultFragment;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;

@@ -15,7 +15,7 @@ import com.components.BaseMvpActivity;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.SchedulerProvider;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.Logger4;
 import com.jalrivo.movement.LoginView;
 import com.jalrivo.movement.bean.event.WxAuthCode;

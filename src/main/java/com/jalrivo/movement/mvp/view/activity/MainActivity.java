@@ -32,7 +32,7 @@ import com.jalrivo.movement.ActionEvent;
 import com.jalrivo.movement.Placeholder;
 import com.jalrivo.movement.IdiomTabEvent;
 import com.jalrivo.movement.EventBus2;
-import com.jalrivo.movement.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.DateChangedEvent;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         return R.layout.main_activity;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnMessageEvent(OtherDeviceLoginEvent event) {
         Logger4.d("OtherDeviceLoginEvent", "其他设备登录了");
         showOtherDeviceLoginDialog();
@@ -397,7 +397,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
      * If showIdiomTab is set, the activity goes to page 1. Otherwise tabType 2 goes to page 0
      * without changing the navigation tab. Any other value selects tab 0 through the navigation.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIdiomTabEvent(IdiomTabEvent event) {
         idiomFragment.setTabType(event.tabType);
         if (event.showIdiomTab) {
@@ -415,7 +415,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void guideBubbleEvent(GuideBubbleEvent event) {
         Logger4.i("newGuide", "guideBubbleEvent");
         if (!event.isShow()) {
@@ -658,7 +658,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         unregisterHomeWatcher(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRetailEvent(ActionEvent actionEvent) {
         if (actionEvent.closePage) {
             finish();
@@ -672,13 +672,13 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIdiomTabEvent(DiaryItem event) {
         viewPager.setCurrentItem(1, false);
         bottomNavigation.setCurrentTab(1);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseAppEvent event) {
         finish();
     }
@@ -712,7 +712,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
 
     @Override
     public void onDestroy() {
-        // EventBus is unregistered before super.onDestroy, so no @EventSubscribe handler runs on a
+        // EventBus is unregistered before super.onDestroy, so no @Subscribe handler runs on a
         // destroyed activity.
         if (EventBus2.getDefault().isRegistered(this)) {
             EventBus2.getDefault().unregister(this);
@@ -798,7 +798,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         ImmersionBar.with(this).init();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void startAnimotionMoreStep(BooleanHolder showFlag) {
         // Dates are compared as yyyy-MM-dd strings, so any two times on the same calendar day
         // count as equal.
@@ -833,7 +833,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLevelChangeEvent(Placeholder event) {
         // The config is queried again with the current user's uuid after a level change.
         QueryConfigRequest request = new QueryConfigRequest();
@@ -847,7 +847,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     /**
      * No threadMode is given, so this runs on the posting thread.
      */
-    @EventSubscribe
+    @Subscribe
     public void playRecommend(PlayRecommendEvent event) {
         switch (event.getType()) {
             case 1:

@@ -39,7 +39,7 @@ import com.jalrivo.movement.PermissionUtils;
 import com.jalrivo.movement.RedBagTaskManager;
 import com.jalrivo.movement.RomUtils;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.SwitchConfigParser;
 import com.jalrivo.movement.UserAgreeEvent;
 import com.jalrivo.movement.WallpaperCache;

@@ -52,7 +52,7 @@ import com.jalrivo.movement.Placeholder;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RewardAdapter;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.ToastUtil2;
 import com.jalrivo.movement.ToastView;
 import com.jalrivo.movement.UserManager;

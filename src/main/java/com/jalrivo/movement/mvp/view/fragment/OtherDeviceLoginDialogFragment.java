@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.bean.event.CloseAppEvent;
 import com.jalrivo.movement.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.jalrivo.movement.mvp.view.activity.LoginActivity;

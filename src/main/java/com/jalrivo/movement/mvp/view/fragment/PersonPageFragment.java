@@ -15,7 +15,7 @@ import com.components.BaseMvpActivity;
 import com.jalrivo.movement.Finishable;
 import com.jalrivo.movement.PersonPageView;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.event.UpdateBindPhoneEvent;
 import com.jalrivo.movement.bean.response.UserInfo;

@@ -22,7 +22,7 @@ import com.jalrivo.movement.CalendarUtil;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.AppCache;
-import com.jalrivo.movement.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.CacheManager;
 import com.jalrivo.movement.bean.event.LogoutEvent;
@@ -213,7 +213,7 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
     /**
      * Delivered on the main thread. Logging out elsewhere closes this page.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
         handleBack();
     }
@@ -372,7 +372,7 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
     /**
      * Runs on the main thread after the cache dialog clears data. It refreshes the shown size.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(ClearCacheEvent clearCacheEvent) {
         tvCacheSize.setText(CacheManager.getCacheSize(getActivity()));
         ToastUtil.show("清除完毕");

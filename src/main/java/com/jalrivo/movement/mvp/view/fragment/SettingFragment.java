@@ -28,7 +28,7 @@ import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.ResultConsumer;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.ToastUtil2;
 import com.jalrivo.movement.bean.event.LogoutEvent;
 import com.jalrivo.movement.mvp.presenter.ISettingPresenter;

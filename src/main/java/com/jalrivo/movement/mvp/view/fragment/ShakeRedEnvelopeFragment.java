@@ -16,7 +16,7 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.RedBagEvent;
 import com.jalrivo.movement.RedBagStore;
 import com.jalrivo.movement.ShakeRedEnvelopeView;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.event.ActivityEndEvent;
 import com.jalrivo.movement.mvp.presenter.ShakeRedEnvelopePresenter;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.components.BaseMvpActivity;
 import com.jalrivo.movement.CalorieEvent;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.RyC;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.StepCountNotifier;
 import com.jalrivo.movement.StepCountView;
 import com.jalrivo.movement.bean.event.StepCountNotityBean;
@@ -225,7 +225,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
      * Runs on the main thread, like the handler, so the calorie fields are touched from a single
      * thread.
      */
-    @RyC(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void caloriesObtain(CalorieEvent event) throws ParseException, RemoteException {
 
         try {

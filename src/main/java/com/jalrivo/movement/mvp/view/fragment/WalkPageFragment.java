@@ -39,7 +39,7 @@ import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StepBubbleRepository;
 import com.jalrivo.movement.StepCountNotifier;
 import com.jalrivo.movement.StepServiceBinder;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.event.StepCountNotityBean;

@@ -28,7 +28,7 @@ import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.HomePressedEvent;
 import com.jalrivo.movement.QuestionRepository;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.db.QuestionBean;

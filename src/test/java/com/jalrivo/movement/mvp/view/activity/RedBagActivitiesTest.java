@@ -33,7 +33,7 @@ import com.jalrivo.movement.RedBagEvent;
 import com.jalrivo.movement.RedBagOpenedEvent;
 import com.jalrivo.movement.RedBagRefreshEvent;
 import com.jalrivo.movement.RedBagStore;
-import com.jalrivo.movement.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
 import com.jalrivo.movement.bean.request.LoginDeviceRequest;
