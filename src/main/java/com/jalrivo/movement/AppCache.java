@@ -775,14 +775,6 @@ public class AppCache {
         return first;
     }
 
-    public static boolean isPrivacyAgreed() {
-        return isAree();
-    }
-
-    public static void markPrivacyPassed() {
-        markAree();
-    }
-
     public static boolean isFirstStorageRequest() {
         return consumePermissionShowFirst();
     }
@@ -801,10 +793,6 @@ public class AppCache {
 
     public static boolean isFirstTime(String key) {
         return consumeSpFirstKey(key);
-    }
-
-    public static void markKeepAlive() {
-        markKepAe();
     }
 
     public static long getLastGetMoneyTime() {
@@ -898,31 +886,31 @@ public class AppCache {
         MMKV.mmkvWithID("luckredbag").encode("LuckRedBag_Key" + id, luckRedBag);
     }
 
-    public static void markKepAe() {
+    public static void markKeepAlive() {
         // This store is opened in multi-process mode so that other processes see the same flags.
         // Every access to "kep_ae" must use the same mode.
         MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).encode("kep_ae", true);
     }
 
-    public static boolean isKepAe() {
+    public static boolean isKeepAlive() {
         return MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).decodeBool("kep_ae", false);
     }
 
-    public static void markKepInit() {
+    public static void markKeepAliveInit() {
         MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).encode("init", true);
     }
 
-    public static boolean isKepInit() {
+    public static boolean isKeepAliveInit() {
         return MMKV.mmkvWithID("kep_ae", MMKV.MULTI_PROCESS_MODE).decodeBool("init", false);
     }
 
     public static void setLastApplyTimeMs(long time) {
         PrefStore.getInstance().putLong("LASTAPPLYTIMEMSS", time);
     }
-    public static boolean isAree() {
+    public static boolean isPrivacyAgreed() {
         return MMKV.defaultMMKV().decodeBool("aree", false);
     }
-    public static void markAree() {
+    public static void markPrivacyPassed() {
         MMKV.defaultMMKV().encode("aree", true);
     }
 
