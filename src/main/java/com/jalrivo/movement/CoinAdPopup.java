@@ -66,15 +66,15 @@ public class CoinAdPopup extends BaseAdPopup {
         doubleClicked = false;
 
         // An id of 0 or below means the bean gives no override, so the inflated text stays.
-        int descriptionId = bean.getButtonTextRes();
-        if (descriptionId > 0) {
-            primaryButton.setText(descriptionId);
-            closeText.setText(descriptionId);
+        int buttonTextId = bean.getButtonTextRes();
+        if (buttonTextId > 0) {
+            primaryButton.setText(buttonTextId);
+            closeText.setText(buttonTextId);
         }
 
-        int textId = bean.getDescriptionRes();
-        if (textId > 0) {
-            descriptionText.setText(textId);
+        int descriptionId = bean.getDescriptionRes();
+        if (descriptionId > 0) {
+            descriptionText.setText(descriptionId);
         }
 
         int drawId = bean.getIconRes();
@@ -91,9 +91,9 @@ public class CoinAdPopup extends BaseAdPopup {
         }
 
 
-        int img = bean.getActionTextRes();
-        if (img > 0) {
-            actionButton.setText(img);
+        int actionTextId = bean.getActionTextRes();
+        if (actionTextId > 0) {
+            actionButton.setText(actionTextId);
         } else {
             actionButton.setText(R.string.coin_ad_click_get);
         }
