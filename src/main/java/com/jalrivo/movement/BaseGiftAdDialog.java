@@ -72,7 +72,7 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Whole seconds left, rounded down. For example, 2600 ms passes 2.
-                    onTick2((int) (millisUntilFinished / 1000L));
+                    onSecondsLeft((int) (millisUntilFinished / 1000L));
                 }
             };
             countDownTimer.start();
@@ -126,7 +126,7 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
     /**
      * Receives whole seconds left in the countdown.
      */
-    public abstract void onTick2(int left);
+    public abstract void onSecondsLeft(int secondsLeft);
 
     public abstract String getStyleName();
 

@@ -34,8 +34,8 @@ public class GiftDefaultPolicy extends BaseGiftAdDialog {
     }
 
     @Override
-    public void onTick2(int left) {
-        secondsLeft = left;
+    public void onSecondsLeft(int secondsLeft) {
+        this.secondsLeft = secondsLeft;
     }
 
     @Override
