@@ -18,5 +18,5 @@ public interface AdExtraInfo {
 
     float getStoreRating();
 
-    String getRequestId2();
+    String getRequestId();
 }

@@ -345,7 +345,7 @@ public class NativeAdWrapper extends AdData implements AdExtraInfo, AdViewExtras
     }
 
     @Override
-    public String getRequestId2() {
+    public String getRequestId() {
         if (nativeAd == null || nativeAd.getShowEcpm() == null) {
             return null;
         }
