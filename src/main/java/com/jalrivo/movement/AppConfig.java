@@ -33,7 +33,7 @@ public class AppConfig {
 
     public int offset;
 
-    public int version;
+    public int level;
 
     public int step;
 
@@ -67,7 +67,7 @@ public class AppConfig {
     }
 
     public int getLevel() {
-        return version;
+        return level;
     }
 
     public int getStep() {
@@ -134,7 +134,7 @@ public class AppConfig {
         rate = json.optDouble(KEY_RATE, 0.6D);
         limit = json.optInt(KEY_LIMIT, 0);
 
-        version = json.optInt(KEY_LEVEL, 0);
+        level = json.optInt(KEY_LEVEL, 0);
         bias = json.optDouble(KEY_BIAS, 0.D);
         enabled = json.optInt(KEY_ENABLED, 0) == 1;
         offset = json.optInt(KEY_OFFSET, 0);
