@@ -3,6 +3,10 @@ package com.jalrivo.movement;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
