@@ -6,7 +6,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
 
 import java.util.List;
 import java.util.Map;
@@ -16,23 +18,23 @@ import java.util.Map;
  */
 public class GlideContext extends ContextWrapper {
     /**
-     * One shared instance, returned by getLoader whenever no registered loader matches.
+     * One shared instance, returned by getDefaultTransitionOptions whenever no registered options match.
      */
     @VisibleForTesting
-    public static final ModelLoader<?, ?> DEFAULT_LOADER = new DefaultModelLoader<>();
+    public static final TransitionOptions<?, ?> DEFAULT_TRANSITION_OPTIONS = new GenericTransitionOptions<>();
     public final ArrayPool arrayPool;
     public final Registry registry;
     public final ImageViewTargetFactory imageViewTargetFactory;
     public final DefaultRequestOptions defaultRequestOptions;
     public final List<RequestListener<Object>> requestListeners;
-    public final Map<Class<?>, ModelLoader<?, ?>> loaders;
+    public final Map<Class<?>, TransitionOptions<?, ?>> defaultTransitionOptions;
     public final DefaultOptions defaultOptions;
     public final boolean loggingEnabled;
     public final int logLevel;
 
     public GlideContext(@NonNull Context context, @NonNull ArrayPool arrayPool, @NonNull Registry registry,
             @NonNull ImageViewTargetFactory imageViewTargetFactory, @NonNull DefaultRequestOptions defaultRequestOptions,
-            @NonNull Map<Class<?>, ModelLoader<?, ?>> loaders, @NonNull List<RequestListener<Object>> requestListeners,
+            @NonNull Map<Class<?>, TransitionOptions<?, ?>> defaultTransitionOptions, @NonNull List<RequestListener<Object>> requestListeners,
             @NonNull DefaultOptions defaultOptions, boolean loggingEnabled, int logLevel) {
         // Keeps the application context, so this object never holds on to the caller's Activity or
         // other short-lived context.
@@ -44,7 +46,7 @@ public class GlideContext extends ContextWrapper {
         // The list and map are stored by reference, not copied, so later changes by the caller
         // show through here.
         this.requestListeners = requestListeners;
-        this.loaders = loaders;
+        this.defaultTransitionOptions = defaultTransitionOptions;
         this.defaultOptions = defaultOptions;
         this.loggingEnabled = loggingEnabled;
         this.logLevel = logLevel;
@@ -77,27 +79,27 @@ public class GlideContext extends ContextWrapper {
     }
 
     /**
-     * Returns the loader registered for the given class, else the last one registered for a
-     * supertype of it, else {@link #DEFAULT_LOADER}.
+     * Returns the transition options registered for the given class, else the last ones registered
+     * for a supertype of it, else {@link #DEFAULT_TRANSITION_OPTIONS}.
      */
     @SuppressWarnings("unchecked")
     @NonNull
-    public <T> ModelLoader<?, T> getLoader(@NonNull Class<T> clazz) {
+    public <T> TransitionOptions<?, T> getDefaultTransitionOptions(@NonNull Class<T> clazz) {
         // An exact class match wins outright, without scanning supertypes.
-        ModelLoader<?, ?> result = loaders.get(clazz);
+        TransitionOptions<?, ?> result = defaultTransitionOptions.get(clazz);
         if (result == null) {
             // Every entry whose key is a supertype or interface of clazz matches, and the last one
             // in iteration order wins. With keys Object and Number, an Integer lookup gets
             // whichever comes later, so the result depends on the map's ordering.
-            for (Map.Entry<Class<?>, ModelLoader<?, ?>> entry : loaders.entrySet()) {
+            for (Map.Entry<Class<?>, TransitionOptions<?, ?>> entry : defaultTransitionOptions.entrySet()) {
                 if (entry.getKey().isAssignableFrom(clazz)) {
                     result = entry.getValue();
                 }
             }
         }
-        // Unchecked cast: the caller must have registered loaders whose output type fits the key.
-        // With no match the default loader is returned instead of null.
-        return (ModelLoader<?, T>) (result == null ? DEFAULT_LOADER : result);
+        // Unchecked cast: the caller must have registered options whose transcode type fits the key.
+        // With no match the default options are returned instead of null.
+        return (TransitionOptions<?, T>) (result == null ? DEFAULT_TRANSITION_OPTIONS : result);
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.jalrivo.movement;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
@@ -14,7 +15,7 @@ import okhttp3.OkHttpClient;
 /**
  * Loads a {@link UrlKey} as an {@link InputStream} through OkHttp.
  */
-public class UrlStreamLoader implements com.bumptech.glide.load.model.ModelLoader<UrlKey, InputStream> {
+public class UrlStreamLoader implements ModelLoader<UrlKey, InputStream> {
     public final Call.Factory client;
 
     public UrlStreamLoader(@NonNull Call.Factory client) {
@@ -59,7 +60,7 @@ public class UrlStreamLoader implements com.bumptech.glide.load.model.ModelLoade
 
         @NonNull
         @Override
-        public com.bumptech.glide.load.model.ModelLoader<UrlKey, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<UrlKey, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new UrlStreamLoader(client);
         }
 
