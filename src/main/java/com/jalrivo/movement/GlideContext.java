@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +28,7 @@ public class GlideContext extends ContextWrapper {
     public final ArrayPool arrayPool;
     public final Registry registry;
     public final ImageViewTargetFactory imageViewTargetFactory;
-    public final DefaultRequestOptions defaultRequestOptions;
+    public final RequestOptions defaultRequestOptions;
     public final List<RequestListener<Object>> requestListeners;
     public final Map<Class<?>, TransitionOptions<?, ?>> defaultTransitionOptions;
     public final DefaultOptions defaultOptions;
@@ -33,7 +36,7 @@ public class GlideContext extends ContextWrapper {
     public final int logLevel;
 
     public GlideContext(@NonNull Context context, @NonNull ArrayPool arrayPool, @NonNull Registry registry,
-            @NonNull ImageViewTargetFactory imageViewTargetFactory, @NonNull DefaultRequestOptions defaultRequestOptions,
+            @NonNull ImageViewTargetFactory imageViewTargetFactory, @NonNull RequestOptions defaultRequestOptions,
             @NonNull Map<Class<?>, TransitionOptions<?, ?>> defaultTransitionOptions, @NonNull List<RequestListener<Object>> requestListeners,
             @NonNull DefaultOptions defaultOptions, boolean loggingEnabled, int logLevel) {
         // Keeps the application context, so this object never holds on to the caller's Activity or
@@ -74,7 +77,7 @@ public class GlideContext extends ContextWrapper {
         return requestListeners;
     }
 
-    public DefaultRequestOptions getDefaultRequestOptions() {
+    public RequestOptions getDefaultRequestOptions() {
         return defaultRequestOptions;
     }
 
