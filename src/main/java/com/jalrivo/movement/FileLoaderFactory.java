@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**

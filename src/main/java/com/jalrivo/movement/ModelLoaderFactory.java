@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+
 public interface ModelLoaderFactory<T, Z> {
     boolean handles(@NonNull T source, @NonNull Options options);
 

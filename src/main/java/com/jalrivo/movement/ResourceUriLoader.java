@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 /**
@@ -34,7 +35,7 @@ public class ResourceUriLoader implements ModelLoaderFactory<Uri, Bitmap> {
   @Override
   public SizedResource<Bitmap> decode(@NonNull Uri resourceUri, int width, int height,
       @NonNull Options options) {
-    com.bumptech.glide.load.engine.Resource<Drawable> drawableResource = drawableDecoder.decode(resourceUri, width, height, new com.bumptech.glide.load.Options());
+    com.bumptech.glide.load.engine.Resource<Drawable> drawableResource = drawableDecoder.decode(resourceUri, width, height, new Options());
     // A null Drawable result is passed on as null, not as an empty Bitmap resource.
     if (drawableResource == null) {
       return null;

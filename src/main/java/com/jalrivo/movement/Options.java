@@ -1,4 +1,0 @@
-package com.jalrivo.movement;
-
-public class Options {
-}
