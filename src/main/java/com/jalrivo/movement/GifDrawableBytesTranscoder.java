@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -15,6 +16,6 @@ public class GifDrawableBytesTranscoder implements ResourceConverter<GifDrawable
                                                         @NonNull TranscodeOptions options) {
         GifDrawable gifData = toTranscode.get();
         ByteBuffer byteBuffer = gifData.getBuffer();
-        return new ByteArrayResource(ByteBufferHelper.toBytes(byteBuffer));
+        return new ByteArrayResource(ByteBufferUtil.toBytes(byteBuffer));
     }
 }
