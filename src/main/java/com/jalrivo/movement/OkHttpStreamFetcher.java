@@ -6,6 +6,7 @@ import android.util.Log;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,7 +113,7 @@ public class OkHttpStreamFetcher implements ResourceFetcher<InputStream>, Callba
         if (response.isSuccessful()) {
             NullChecks.checkNotNull(responseBody);  //判断 responseBody 是否非空
             long contentLength = responseBody.contentLength();
-            stream = ContentLengthStream.wrap(responseBody.byteStream(), contentLength); //从 responseBody 中获取输入流，并将其存储在 stream 变量中
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength); //从 responseBody 中获取输入流，并将其存储在 stream 变量中
             callback.onDataReady(stream); //通知调用者资源已成功加载，并将加载到的数据流传递给回调方法。
         } else {
             // Responses outside 200-299 fail with the status message and code, for example "Not
