@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -24,28 +26,28 @@ public final class TargetTracker implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target<?> target : CollectionUtil.snapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStop();
         }
     }
 
     @NonNull
     public List<Target<?>> getTargets() {
-        return CollectionUtil.snapshot(targets);
+        return Util.getSnapshot(targets);
     }
 
     public void clear() {
