@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 
 /**
@@ -14,8 +15,8 @@ public class BitmapResource implements SizedResource<Bitmap> {
     public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
     public BitmapResource(@NonNull Bitmap bitmap, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
-        this.bitmap = Checks.checkNotNull(bitmap);
-        this.bitmapPool = Checks.checkNotNull(bitmapPool);
+        this.bitmap = Preconditions.checkNotNull(bitmap);
+        this.bitmapPool = Preconditions.checkNotNull(bitmapPool);
     }
 
     @Nullable

@@ -2,13 +2,15 @@ package com.jalrivo.movement;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
+
 public class BytesResource implements SizedResource<byte[]> {
 
   /** 资源的字节内容。 */
   public final byte[] bytes;
 
   public BytesResource(byte[] bytes) {
-    Checks.checkNotNull(bytes);
+    Preconditions.checkNotNull(bytes);
     this.bytes = bytes;
   }
 

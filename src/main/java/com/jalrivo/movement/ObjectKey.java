@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -11,7 +13,7 @@ public final class ObjectKey implements CacheKey {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = Checks.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

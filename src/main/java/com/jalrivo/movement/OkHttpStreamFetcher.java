@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -111,7 +112,7 @@ public class OkHttpStreamFetcher implements ResourceFetcher<InputStream>, Callba
         // too.
         responseBody = response.body();
         if (response.isSuccessful()) {
-            NullChecks.checkNotNull(responseBody);  //判断 responseBody 是否非空
+            Preconditions.checkNotNull(responseBody);  //判断 responseBody 是否非空
             long contentLength = responseBody.contentLength();
             stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength); //从 responseBody 中获取输入流，并将其存储在 stream 变量中
             callback.onDataReady(stream); //通知调用者资源已成功加载，并将加载到的数据流传递给回调方法。

@@ -2,11 +2,13 @@ package com.jalrivo.movement;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
+
 public class SimpleResource<T> implements SizedResource<T>{
     public final T value;
 
     public SimpleResource(@NonNull T value) {
-        Checks.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         this.value = value;
     }
 

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -58,9 +60,9 @@ public class UrlKey implements CacheKey {
      * @param headers A Headers object.
      */
     public UrlKey(URL url, Headers headers) {
-        this.url = Checks.notNull(url);
+        this.url = Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headers = Checks.notNull(headers);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     /**
@@ -72,15 +74,15 @@ public class UrlKey implements CacheKey {
      */
     public UrlKey(String url, Headers headers) {
         this.url = null;
-        this.stringUrl = Checks.notNull(url);
-        this.headers = Checks.notNull(headers);
+        this.stringUrl = Preconditions.checkNotNull(url);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     public final String getSafeStringUrl() {
         if (TextUtils.isEmpty(cachedStringUrl)) {
             String unsafeStringUrl = stringUrl;
             if (TextUtils.isEmpty(unsafeStringUrl)) {
-                unsafeStringUrl = Checks.notNull(this.url).toString();
+                unsafeStringUrl = Preconditions.checkNotNull(this.url).toString();
             }
             cachedStringUrl = Uri.encode(unsafeStringUrl, "@#&=*+-_.,:!?()/~'%;$");
         }
@@ -145,6 +147,6 @@ public class UrlKey implements CacheKey {
     }
 
     public String getUrlString() {
-        return stringUrl != null ? stringUrl : Checks.notNull(url).toString();
+        return stringUrl != null ? stringUrl : Preconditions.checkNotNull(url).toString();
     }
 }
