@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 public class CenterInsideTransformation extends BitmapTransformBase {
@@ -10,7 +12,7 @@ public class CenterInsideTransformation extends BitmapTransformBase {
 
     @Override
     public Bitmap transform(@NonNull BitmapCache pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransformUtils.centerInside(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
     }
 
     /**
