@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
@@ -16,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
  */
 public final class DrawableConverter {
     @Nullable
-    public static SizedResource<Bitmap> toBitmapResource(BitmapCache bitmapPool, Drawable drawable, int width, int height) {
+    public static SizedResource<Bitmap> toBitmapResource(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
         drawable = drawable.getCurrent();
         if (drawable instanceof BitmapDrawable) {
             return BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), new BitmapPoolAdapter());

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 /**
@@ -14,9 +15,9 @@ import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
  */
 public class ResourceUriLoader implements ModelLoaderFactory<Uri, Bitmap> {
   public final ResourceDrawableDecoder drawableDecoder;
-  public final BitmapCache bitmapPool;
+  public final BitmapPool bitmapPool;
 
-  public ResourceUriLoader(ResourceDrawableDecoder drawableDecoder, BitmapCache bitmapPool) {
+  public ResourceUriLoader(ResourceDrawableDecoder drawableDecoder, BitmapPool bitmapPool) {
     this.drawableDecoder = drawableDecoder;
     this.bitmapPool = bitmapPool;
   }
