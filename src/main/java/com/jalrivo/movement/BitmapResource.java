@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 
@@ -12,15 +13,15 @@ import com.bumptech.glide.util.Util;
  */
 public class BitmapResource implements SizedResource<Bitmap> {
     public final Bitmap bitmap;
-    public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public BitmapResource(@NonNull Bitmap bitmap, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
+    public BitmapResource(@NonNull Bitmap bitmap, @NonNull BitmapPool bitmapPool) {
         this.bitmap = Preconditions.checkNotNull(bitmap);
         this.bitmapPool = Preconditions.checkNotNull(bitmapPool);
     }
 
     @Nullable
-    public static BitmapResource obtain(@Nullable Bitmap bitmap, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
+    public static BitmapResource obtain(@Nullable Bitmap bitmap, @NonNull BitmapPool bitmapPool) {
         return bitmap == null ? null : new BitmapResource(bitmap, bitmapPool);
     }
 
