@@ -7,6 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -15,19 +17,19 @@ import java.util.concurrent.ConcurrentMap;
  * 版本Key生成工具类
  */
 public final class AppVersionKeys {
-    public static final ConcurrentMap<String, CacheKey>
+    public static final ConcurrentMap<String, Key>
             CACHE = new ConcurrentHashMap<>();
 
     /**
-     * 返回 {@link Context#getPackageName()} 对应的 {@link CacheKey}
+     * 返回 {@link Context#getPackageName()} 对应的 {@link Key}
      */
     @NonNull
-    public static CacheKey getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         final String packageName = context.getPackageName();
-        CacheKey cached = CACHE.get(packageName);
+        Key cached = CACHE.get(packageName);
         if (cached == null) {
             cached = createSignature(context);
-            CacheKey toReturn = CACHE.putIfAbsent(packageName, cached);
+            Key toReturn = CACHE.putIfAbsent(packageName, cached);
             if (toReturn != null) {
                 cached = toReturn;
             }
@@ -36,7 +38,7 @@ public final class AppVersionKeys {
     }
 
     @NonNull
-    public static CacheKey createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo2(context);
         String versionCode = versionString(packageInfo);
         return new ObjectKey(versionCode);

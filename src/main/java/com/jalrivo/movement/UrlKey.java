@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
 
 import java.net.MalformedURLException;
@@ -14,9 +15,9 @@ import java.util.Map;
 
 /**
  * A wrapper class for URL Strings and headers so they can be used as keys in disk cache calls that use the
- * {@link CacheKey} interface.
+ * {@link Key} interface.
  */
-public class UrlKey implements CacheKey {
+public class UrlKey implements Key {
     @Nullable
     public final URL url;
 
@@ -105,7 +106,7 @@ public class UrlKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(getBytes());
     }
 
@@ -132,7 +133,7 @@ public class UrlKey implements CacheKey {
 
     public final byte[] getBytes() {
         if (cachedBytes == null) {
-            cachedBytes = getUrlString().getBytes(CacheKey.CHARSET);
+            cachedBytes = getUrlString().getBytes(Key.CHARSET);
         }
         return cachedBytes;
     }
