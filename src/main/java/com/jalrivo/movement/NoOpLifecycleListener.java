@@ -3,7 +3,7 @@ package com.jalrivo.movement;
 /**
  * Lifecycle hooks that ignore every callback, for places that require a listener.
  */
-public class NoOpLifecycleListener implements LifecycleHooks {
+public class NoOpLifecycleListener implements com.bumptech.glide.manager.LifecycleListener {
     @Override
     public void onStart() {
     }

@@ -1,4 +1,0 @@
-package com.jalrivo.movement;
-
-public interface LifecycleHooks extends com.bumptech.glide.manager.LifecycleListener {
-}
