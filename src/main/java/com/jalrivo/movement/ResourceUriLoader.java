@@ -1,5 +1,6 @@
 package com.jalrivo.movement;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -28,8 +29,7 @@ public class ResourceUriLoader implements ModelLoaderFactory<Uri, Bitmap> {
    */
   @Override
   public boolean handles(@NonNull Uri model, @NonNull Options options) {
-    // ContentResolver.SCHEME_ANDROID_RESOURCE
-    return "android.resource".equals(model.getScheme());
+    return ContentResolver.SCHEME_ANDROID_RESOURCE.equals(model.getScheme());
   }
 
   @Nullable
