@@ -1,5 +1,7 @@
 package com.jalrivo.movement;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 public class IntegerKeyframeAnimation extends KeyframeAnimator<Integer> {
@@ -29,6 +31,6 @@ public class IntegerKeyframeAnimation extends KeyframeAnimator<Integer> {
         return value;
       }
     }
-    return MiscUtils.lerp(keyframeProgress, startValue, endValue);
+    return MiscUtils.lerp(startValue, endValue, keyframeProgress);
   }
 }
