@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.parser.PointFParser;
+
 import java.io.IOException;
 
 public class PointFConverter implements JsonValueParser<PointF> {
@@ -14,10 +16,10 @@ public class PointFConverter implements JsonValueParser<PointF> {
   public PointF parse(JsonReader reader, float scale) throws IOException {
     JsonToken token = reader.peek();
     if (token == JsonToken.BEGIN_ARRAY) {
-      return JsonParseUtils.readPoint(reader, scale);
+      return PointFParser.INSTANCE.parse(reader, scale);
     }
     if (token == JsonToken.BEGIN_OBJECT) {
-      return JsonParseUtils.readPoint(reader, scale);
+      return PointFParser.INSTANCE.parse(reader, scale);
     } else if (token == JsonToken.NUMBER) {
       float x = (float) reader.nextDouble() * scale;
       float y = (float) reader.nextDouble() * scale;
