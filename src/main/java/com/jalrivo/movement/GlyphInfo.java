@@ -2,14 +2,16 @@ package com.jalrivo.movement;
 
 import android.support.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
+
 import java.util.List;
 
 /**
- * A single character of a font together with its tokens, size, family and style.
+ * A single character of a font together with its shapes, size, family and style.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class GlyphInfo {
-  public final List<GlyphToken> tokens;
+  public final List<ShapeGroup> shapes;
   public final char character;
   public final double size;
   public final String fontFamily;
@@ -18,9 +20,9 @@ public class GlyphInfo {
   /**
    * width is accepted but not stored.
    */
-  public GlyphInfo(List<GlyphToken> tokens, char character, double width, double size,
+  public GlyphInfo(List<ShapeGroup> shapes, char character, double width, double size,
       String fontFamily, String style) {
-    this.tokens = tokens;
+    this.shapes = shapes;
     this.character = character;
     this.size = size;
     this.fontFamily = fontFamily;
@@ -28,7 +30,7 @@ public class GlyphInfo {
   }
 
   /**
-   * style and fontFamily must be non-null. size and tokens do not affect the hash.
+   * style and fontFamily must be non-null. size and shapes do not affect the hash.
    */
   public static int hashOf(char character, String style, String fontFamily) {
     return ((0 + character) * 31 + style.hashCode()) * 31 + fontFamily.hashCode();
@@ -45,8 +47,8 @@ public class GlyphInfo {
     return size;
   }
 
-  public List<GlyphToken> getTokens() {
-    return tokens;
+  public List<ShapeGroup> getShapes() {
+    return shapes;
   }
 
 }
