@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.support.annotation.Nullable;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**

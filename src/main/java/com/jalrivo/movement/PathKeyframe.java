@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A position keyframe that moves along the curve from its start to its end point, bent by the
@@ -15,7 +16,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     public final Path path;
 
-    public PathKeyframe(@Nullable LottieComposition composition, com.airbnb.lottie.value.Keyframe<PointF> keyframe) {
+    public PathKeyframe(@Nullable LottieComposition composition, Keyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
         boolean same = endValue != null && startValue != null && startValue.equals(endValue.x, endValue.y);
         path = endValue == null || same ? null : Utils.createPath(startValue, endValue, keyframe.pathCp1, keyframe.pathCp2);

@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PointFKeyframeAnimation extends KeyframeAnimator<PointF> {

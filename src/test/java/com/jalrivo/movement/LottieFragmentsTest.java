@@ -7,6 +7,7 @@ import android.util.JsonReader;
 import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.value.LottieFrameInfo;
 
 import org.junit.Test;
