@@ -25,7 +25,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimator<Integer> {
     int endValue = keyframe.endValue;
 
     if (valueCallback != null) {
-      Integer value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame,
+      Integer value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
           startValue, endValue, keyframeProgress, getInterpolatedKeyframeProgress(),
           getOverallProgress());
       if (value != null) {

@@ -3,6 +3,7 @@ package com.jalrivo.movement;
 import android.support.annotation.Nullable;
 
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public abstract class KeyframeAnimator<T> {
     public final List<? extends Keyframe<T>> keyframes;
     public float progress;
     @Nullable
-    public KfCallback<T> valueCallback;
+    public LottieValueCallback<T> valueCallback;
 
     public KeyframeAnimator(List<? extends Keyframe<T>> keyframes) {
         this.keyframes = keyframes;

@@ -23,7 +23,7 @@ public class PointFKeyframeAnimation extends KeyframeAnimator<PointF> {
     PointF endValue = keyframe.endValue;
 
     if (valueCallback != null) {
-      PointF value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame,
+      PointF value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
           startValue, endValue, keyframeProgress, getInterpolatedKeyframeProgress(),
           getOverallProgress());
       if (value != null) {

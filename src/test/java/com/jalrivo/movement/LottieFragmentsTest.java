@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator;
 import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class LottieFragmentsTest {
         alpha.setProgress(0.25f);
         assertEquals(25, (int) alpha.getValue());
 
-        alpha.valueCallback = new KfCallback<Integer>() {
+        alpha.valueCallback = new LottieValueCallback<Integer>() {
             @Override
             public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                 return frameInfo.getEndValue() - (int) (frameInfo.getInterpolatedKeyframeProgress() * 10);
