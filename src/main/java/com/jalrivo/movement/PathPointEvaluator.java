@@ -30,8 +30,8 @@ public class PathPointEvaluator extends KeyframeAnimator<PointF> {
 
         // A non-null value from the callback replaces the path position.
         if (this.valueCallback != null) {
-            final PointF value = (PointF) this.valueCallback.getValueInternal(pathKeyframe.startFrame,
-                    pathKeyframe.endFrame.floatValue(), pathKeyframe.startValue, pathKeyframe.endValue,
+            final PointF value = this.valueCallback.getValueInternal(pathKeyframe.startFrame,
+                    pathKeyframe.endFrame, pathKeyframe.startValue, pathKeyframe.endValue,
                     getLinearProgress(), progress, getProgress());
             if (value != null) {
                 return value;
