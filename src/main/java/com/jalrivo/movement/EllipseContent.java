@@ -13,6 +13,7 @@ import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.content.CircleShape;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
   public final LottieDrawable drawable;
   public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
   public final BaseKeyframeAnimation<?, PointF> positionAnimation;
-  public final ShapeData shapeData;
+  public final CircleShape circleShape;
 
   /**
    * True means the cached path is current and getPath returns it as is; invalidate sets it back to
@@ -32,12 +33,12 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
   public final Path path = new Path();
   @Nullable public TrimPath trimPath;
 
-  public EllipseContent(LottieDrawable drawable, BaseLayer layer, ShapeData shapeData) {
-    this.name = shapeData.getName();
+  public EllipseContent(LottieDrawable drawable, BaseLayer layer, CircleShape circleShape) {
+    this.name = circleShape.getName();
     this.drawable = drawable;
-    sizeAnimation = shapeData.getSize().createAnimation();
-    positionAnimation = shapeData.getPosition().createAnimation();
-    this.shapeData = shapeData;
+    sizeAnimation = circleShape.getSize().createAnimation();
+    positionAnimation = circleShape.getPosition().createAnimation();
+    this.circleShape = circleShape;
 
     layer.addAnimation(sizeAnimation);
     layer.addAnimation(positionAnimation);
@@ -75,7 +76,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
 
     // Both branches start at the top. Reversed goes top, left, bottom, right; otherwise top,
     // right, bottom, left.
-    if (shapeData.isReversed()) {
+    if (circleShape.isReversed()) {
       path.moveTo(0, -halfHeight);
       path.cubicTo(0 - magicWidthConstant, -halfHeight,
               -halfWidth, 0 - magicHeightConstant,

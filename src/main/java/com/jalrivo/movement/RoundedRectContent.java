@@ -13,6 +13,7 @@ import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.content.RectangleShape;
 
 import java.util.List;
 
@@ -32,12 +33,12 @@ public final LottieDrawable drawable;
 
   public boolean pathValid;
 
-  public RoundedRectContent(LottieDrawable drawable, LayerContainer layer, ShapeData2 rect) {
-    this.name = rect.getName();
+  public RoundedRectContent(LottieDrawable drawable, LayerContainer layer, RectangleShape rectShape) {
+    this.name = rectShape.getName();
     this.drawable = drawable;
-    position = rect.getPosition().createAnimation();
-    size = rect.getSize().createAnimation();
-    cornerRadius = rect.getCornerRadius().createAnimation();
+    position = rectShape.getPosition().createAnimation();
+    size = rectShape.getSize().createAnimation();
+    cornerRadius = rectShape.getCornerRadius().createAnimation();
 
     layer.addAnimation(position);
     layer.addAnimation(size);
