@@ -13,6 +13,7 @@ import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.model.content.CircleShape;
 
 import java.util.List;
@@ -119,7 +120,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
     path.close();
 
     // Trimming runs after the offset, on the finished closed path; trimPath may be null.
-    PathTrimmer.trim(path, trimPath);
+    Utils.applyTrimPathIfNeeded(path, trimPath);
 
     pathDirty = true;
     return path;

@@ -13,6 +13,7 @@ import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.model.content.RectangleShape;
 
 import java.util.List;
@@ -111,7 +112,7 @@ public final LottieDrawable drawable;
     }
     path.close();
 
-    PathTrimmer.trim(path, trimPath);
+    Utils.applyTrimPathIfNeeded(path, trimPath);
 
     pathValid = true;
     return path;
