@@ -7,18 +7,19 @@ import android.support.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.KeyPath;
-import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.model.content.CircleShape;
 
 import java.util.List;
 
-public class EllipseContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+public class EllipseContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
   public final String name;
   public final LottieDrawable drawable;
   public final BaseKeyframeAnimation<?, PointF> sizeAnimation;
@@ -155,7 +156,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
   @Override
   public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
       KeyPath currentPartialKeyPath) {
-    KeyPathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
   @Override public <T> void addValueCallback(

@@ -8,11 +8,12 @@ import android.support.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.KeyPath;
-import com.airbnb.lottie.model.KeyPathElement;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.model.content.RectangleShape;
 
@@ -21,7 +22,7 @@ import java.util.List;
 public class RoundedRectContent
     implements BaseKeyframeAnimation.AnimationListener,
         ContentsListener,
-        KeyPathElement {
+        KeyPathElementContent {
 
 public final LottieDrawable drawable;
   public final RectF rect = new RectF();
@@ -143,7 +144,7 @@ public final LottieDrawable drawable;
   @Override
   public void resolveKeyPath(
       KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-    KeyPathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
   @Override
