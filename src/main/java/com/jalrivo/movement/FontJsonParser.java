@@ -2,10 +2,12 @@ package com.jalrivo.movement;
 
 import android.util.JsonReader;
 
+import com.airbnb.lottie.model.Font;
+
 import java.io.IOException;
 
 public class FontJsonParser {
-  public static FontData parseFont(JsonReader reader) throws IOException {
+  public static Font parseFont(JsonReader reader) throws IOException {
     reader.beginObject();
     String family = null;
     String name = null;
@@ -30,6 +32,6 @@ public class FontJsonParser {
       }
     }
     reader.endObject();
-    return new FontData(family, name, style, ascent);
+    return new Font(family, name, style, ascent);
   }
 }
