@@ -2,15 +2,17 @@ package com.jalrivo.movement;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 /**
  * Converts separated PointFAnimatables into an Animatable PointF.
  */
 public class SplitPointFProvider implements AnimatableValue<PointF, PointF> {
-  public final SwitchConfig xAnimatable;
-  public final SwitchConfig yAnimatable;
+  public final AnimatableFloatValue xAnimatable;
+  public final AnimatableFloatValue yAnimatable;
 
-  public SplitPointFProvider(SwitchConfig xAnimatable,
-      SwitchConfig yAnimatable) {
+  public SplitPointFProvider(AnimatableFloatValue xAnimatable,
+      AnimatableFloatValue yAnimatable) {
     this.xAnimatable = xAnimatable;
     this.yAnimatable = yAnimatable;
   }
