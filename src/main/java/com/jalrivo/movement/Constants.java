@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 public interface Constants {
 
     /**
@@ -21,7 +23,7 @@ public interface Constants {
     public static final PointF TMP_POINT_2 = new PointF();
     public static final PointF TMP_POINT_3 = new PointF();
     public static final PointF TMP_POINT_4 = new PointF();
-    public static final ScratchHolder SCRATCH_HELPER = new ScratchHolder();
+    public static final ScaleXY SCRATCH_HELPER = new ScaleXY();
     public static final Float VALUE_1 = 1.0f;
     public static final Float VALUE_2 = 2.0f;
     public static final Float VALUE_3 = 3.0f;
