@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.robinhood.ticker.LevenshteinUtils;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -88,7 +90,7 @@ public class GlyphLine {
         }
 
         char[] old = getChars();
-        int[] actions = CharDiff.computeActions(old, text, characters);
+        int[] actions = LevenshteinUtils.computeColumnActions(old, text, characters);
 
         int textIndex = 0;
         glyphIndex = 0;
