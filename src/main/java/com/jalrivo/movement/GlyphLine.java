@@ -10,14 +10,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class GlyphLine {
-    public final GlyphMetrics context;
+    public final GlyphMetrics metrics;
     public final ArrayList<GlyphColumn> glyphs;
     public CharacterList[] characterLists;
     public Set<Character> characters;
 
-    public GlyphLine(GlyphMetrics context) {
+    public GlyphLine(GlyphMetrics metrics) {
         this.glyphs = new ArrayList<GlyphColumn>();
-        this.context = context;
+        this.metrics = metrics;
     }
 
     public float measureWidth() {
@@ -100,7 +100,7 @@ public class GlyphLine {
             switch (action) {
                 case 1:
                     // a character was inserted
-                    glyphs.add(glyphIndex, new GlyphColumn(characterLists, context));
+                    glyphs.add(glyphIndex, new GlyphColumn(characterLists, metrics));
                     // NO #continue, otherwise we don't set the character
                 case 0:
                     // simply replace the glyph
