@@ -42,7 +42,7 @@ public class ObjectUtils {
     }
 
     public static boolean isArray(final Object obj) {
-        return null != obj && ClassHelper.isArray(obj.getClass());
+        return null != obj && obj.getClass().isArray();
     }
 
     public static <T extends CharSequence> T defaultIfEmpty(T value, T ifValue) {
