@@ -1,5 +1,7 @@
 package com.jalrivo.movement;
 
+import cn.hutool.core.comparator.CompareUtil;
+
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -73,7 +75,7 @@ public class ObjectUtils {
     }
 
     public static <T extends Comparable<? super T>> int compareValues(T t1, T t2) {
-        return CompareHelper.compare(t1, t2);
+        return CompareUtil.compare(t1, t2);
     }
 
 }
