@@ -1,5 +1,6 @@
 package com.jalrivo.movement;
 
+import cn.hutool.core.comparator.CompareUtil;
 import cn.hutool.core.lang.tree.Node;
 
 public final class NodeComparison {
@@ -14,6 +15,6 @@ public final class NodeComparison {
         if (node == null) {
             return 1;
         }
-        return ComparableUtil.compare(_this.getWeight(), node.getWeight());
+        return CompareUtil.compare(_this.getWeight(), node.getWeight());
     }
 }
