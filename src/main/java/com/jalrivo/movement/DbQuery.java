@@ -4,6 +4,7 @@ import cn.hutool.db.DbRuntimeException;
 import cn.hutool.db.Entity;
 import cn.hutool.db.Page;
 import cn.hutool.db.sql.Condition;
+import cn.hutool.db.sql.SqlUtil;
 
 import java.util.Collection;
 
@@ -33,7 +34,7 @@ public class DbQuery {
      */
     public static DbQuery of(Entity entity){
         return new DbQuery(
-                ConditionFactory.buildConditions(entity),
+                SqlUtil.buildConditions(entity),
                 entity.getTableName());
     }
 
