@@ -1,5 +1,7 @@
 package com.jalrivo.movement;
 
+import cn.hutool.crypto.BCUtil;
+
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.crypto.digests.SM3Digest;
@@ -9,7 +11,7 @@ public class Sm2Constants {
     /**
      * Built once at class load from the named sm2p256v1 curve.
      */
-    public static final ECDomainParameters DOMAIN_PARAMS = EcKeyUtil.toDomainParameters(GMNamedCurves.getByName("sm2p256v1"));
+    public static final ECDomainParameters DOMAIN_PARAMS = BCUtil.toDomainParams(GMNamedCurves.getByName("sm2p256v1"));
 
     static {
         new ASN1ObjectIdentifier("1.2.156.10197.1.301");
