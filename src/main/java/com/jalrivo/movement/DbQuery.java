@@ -1,5 +1,6 @@
 package com.jalrivo.movement;
 
+import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.db.DbRuntimeException;
 import cn.hutool.db.Entity;
 import cn.hutool.db.Page;
@@ -100,7 +101,7 @@ public class DbQuery {
     public String getTableName() throws DbRuntimeException {
         // Only the first table name is returned. A null or empty list throws instead of yielding
         // null.
-        if (ArrayHelper.isEmpty(this.tableNames)) {
+        if (ArrayUtil.isEmpty(this.tableNames)) {
             throw new DbRuntimeException("No tableName!");
         }
         return this.tableNames[0];

@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.db.sql.Condition;
 
 import java.util.Arrays;
@@ -86,7 +87,7 @@ public class IdentifierQuoter {
     public String[] quoteAll(String... identifiers) {
         // An empty input is returned as the same array. Otherwise a new array is filled, and
         // identifiers is not changed.
-        if (ArrayHelper.isEmpty(identifiers)) {
+        if (ArrayUtil.isEmpty(identifiers)) {
             return identifiers;
         }
 
@@ -123,7 +124,7 @@ public class IdentifierQuoter {
         // The quoted name is set on a clone of each condition, leaving the caller's conditions as
         // they were.
         final Condition[] condClones = new Condition[conditions.length];
-        if (ArrayHelper.isNotEmpty(conditions)) {
+        if (ArrayUtil.isNotEmpty(conditions)) {
             for (int i = 0; i < conditions.length; i++) {
                 final Condition cond = conditions[i].clone();
                 cond.setField(this.quote(cond.getField()));

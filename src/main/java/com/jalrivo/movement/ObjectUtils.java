@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.core.comparator.CompareUtil;
+import cn.hutool.core.util.ArrayUtil;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -54,7 +55,7 @@ public class ObjectUtils {
     public static <T> T deepClone(T obj) {
         // A null result means obj was not cloned as an array. Cloneable types are then cloned
         // through clone() by reflection, and all others by a serialization copy.
-        Object result = ArrayHelper.cloneArray(obj);
+        Object result = ArrayUtil.clone(obj);
         if(result == null){
             if (obj instanceof Cloneable) {
                 result = ReflectHelper.invoke(obj, "clone");
