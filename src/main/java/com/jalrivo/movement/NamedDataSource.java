@@ -1,5 +1,7 @@
 package com.jalrivo.movement;
 
+import cn.hutool.core.io.IoUtil;
+
 import java.io.Closeable;
 import java.io.PrintWriter;
 import java.sql.Connection;
@@ -36,7 +38,7 @@ public class NamedDataSource implements DataSource, Closeable, Cloneable {
         // Only closes the wrapped source when it is AutoCloseable. Other sources are left open,
         // and close() then does nothing.
         if (source instanceof AutoCloseable) {
-            IoUtils.close((AutoCloseable) source);
+            IoUtil.close((AutoCloseable) source);
         }
     }
 

@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.content.Context;
 import android.util.JsonReader;
 
+import cn.hutool.core.io.IoUtil;
+
 import com.example.exerciseui.bean.RecipeBean;
 
 import java.io.IOException;
@@ -55,7 +57,7 @@ public class RecipeRepository {
         } catch (IOException | IllegalStateException e) {
             Logger4.log("RecipeRepository", "recipes.json: " + e);
         } finally {
-            IoUtils.close(reader);
+            IoUtil.close(reader);
         }
         return recipes;
     }

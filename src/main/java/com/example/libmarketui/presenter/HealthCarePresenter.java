@@ -2,11 +2,12 @@ package com.example.libmarketui.presenter;
 
 import android.app.Activity;
 
+import cn.hutool.core.io.IoUtil;
+
 import com.example.libmarketui.bean.HealthInfoBean;
 import com.evvemex.base.framework.BasePresenter;
 import com.google.gson.Gson;
 import com.jalrivo.movement.HealthCareView;
-import com.jalrivo.movement.IoUtils;
 import com.jalrivo.movement.Logger4;
 
 import java.io.InputStreamReader;
@@ -39,7 +40,7 @@ public class HealthCarePresenter extends BasePresenter<HealthCareView> {
             } catch (Exception e) {
                 Logger4.log("HealthCarePresenter", "health_info.json: " + e);
             } finally {
-                IoUtils.close(reader);
+                IoUtil.close(reader);
             }
         }
         if (tips == null || tab < 0 || tab >= tips.length) {
