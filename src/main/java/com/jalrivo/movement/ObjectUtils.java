@@ -2,6 +2,7 @@ package com.jalrivo.movement;
 
 import cn.hutool.core.comparator.CompareUtil;
 import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.NumberUtil;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -17,8 +18,8 @@ public class ObjectUtils {
     }
 
     public static boolean isNonZero(Object obj){
-        // Any non-Number counts as non-zero. Only Numbers go to NumberHelper.isValidNumber.
-        return (obj instanceof Number) ? NumberHelper.isValidNumber((Number) obj) : true;
+        // Any non-Number counts as non-zero. Only Numbers go to NumberUtil.isValidNumber.
+        return (obj instanceof Number) ? NumberUtil.isValidNumber((Number) obj) : true;
     }
 
     public static boolean isEmpty(Object obj){
@@ -29,9 +30,9 @@ public class ObjectUtils {
 
     public static boolean deepEquals(Object obj1, Object obj2) {
         // BigDecimal.equals compares scale, so 1.0 and 1.00 would differ under Objects.equals. Two
-        // BigDecimals go to NumberHelper.isEqual instead.
+        // BigDecimals go to NumberUtil.equals instead.
         if (obj1 instanceof BigDecimal && obj2 instanceof BigDecimal) {
-            return NumberHelper.isEqual((BigDecimal)obj1,(BigDecimal)obj2);
+            return NumberUtil.equals((BigDecimal)obj1,(BigDecimal)obj2);
         }
         return Objects.equals(obj1, obj2);
     }
