@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.json.JSON;
+import cn.hutool.json.serialize.JSONSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -11,13 +12,13 @@ import java.util.Map;
  */
 public class ConverterRegistry {
 	public static Map<Type, TypeConverter<?>> converters;
-	public static Map<Type, JsonTypeConverter<? extends JSON, ?>> jsonConverters;
+	public static Map<Type, JSONSerializer<? extends JSON, ?>> jsonConverters;
 
 	/**
 	 * @param type 转换的目标类型
 	 * @return 已注册的 JSON 转换器，未注册时为 null
 	 */
-	public static JsonTypeConverter<? extends JSON, ?> getJsonConverter(final Type type) {
+	public static JSONSerializer<? extends JSON, ?> getJsonConverter(final Type type) {
 		return (jsonConverters == null) ? null : jsonConverters.get(type);
 	}
 
