@@ -1,6 +1,6 @@
 package com.jalrivo.movement;
 
-import java.io.InputStream;
+import cn.hutool.crypto.digest.mac.MacEngine;
 
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.Digest;
@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.params.KeyParameter;
 /**
  * Holds one keyed HMAC; bytes fed through update accumulate until doFinal or reset.
  */
-public class HmacWrapper implements MacOperations {
+public class HmacWrapper implements MacEngine {
     public Mac hmac;
     public HmacWrapper(Digest digest, byte[] bytes) {
         this(digest, new KeyParameter(bytes));
@@ -23,7 +23,7 @@ public class HmacWrapper implements MacOperations {
     }
 
     @Override
-    public int getMacSize() {
+    public int getMacLength() {
         return this.hmac.getMacSize();
     }
 
@@ -55,18 +55,8 @@ public class HmacWrapper implements MacOperations {
     public byte[] doFinal() {
         // Sized from the digest, e.g. 32 bytes for SHA-256. Bouncy Castle's doFinal also resets
         // the MAC, so it can be reused with the same key.
-        byte[] bytes = new byte[this.getMacSize()];
+        byte[] bytes = new byte[this.getMacLength()];
         this.hmac.doFinal(bytes, 0);
         return bytes;
-    }
-
-    @Override
-    public void update(byte[] data) {
-        MacDefaults.update(this, data);
-    }
-
-    @Override
-    public byte[] computeMac(InputStream stream, int length) {
-        return MacDefaults.computeMac(this, stream, length);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.crypto.BCUtil;
+import cn.hutool.crypto.digest.mac.MacEngine;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.gm.GMNamedCurves;
@@ -20,7 +21,7 @@ public class Sm2Constants {
     /**
      * Returns a MAC wrapper over a new SM3 digest, not a bare digest.
      */
-    public static MacOperations createSm3Digest(byte[] seed) {
+    public static MacEngine createSm3Digest(byte[] seed) {
         return new HmacWrapper(new SM3Digest(), seed);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import cn.hutool.core.lang.TypeReference;
 import cn.hutool.core.text.NamingCase;
 import cn.hutool.crypto.SmUtil;
+import cn.hutool.crypto.digest.mac.MacEngine;
 import cn.hutool.db.sql.Condition;
 import cn.hutool.db.sql.Wrapper;
 
@@ -29,10 +30,10 @@ public class HutoolFragmentsTest {
         byte[] data = "step count 10000".getBytes(StandardCharsets.UTF_8);
         byte[] expected = SmUtil.hmacSm3(key).digest(data);
 
-        MacOperations mac = Sm2Constants.createSm3Digest(key);
+        MacEngine mac = Sm2Constants.createSm3Digest(key);
         mac.update(data);
         assertArrayEquals(expected, mac.doFinal());
-        assertArrayEquals(expected, mac.computeMac(new ByteArrayInputStream(data), 4));
+        assertArrayEquals(expected, mac.digest(new ByteArrayInputStream(data), 4));
         assertEquals(32, mac.getMacLength());
         assertEquals(SmUtil.SM2_DOMAIN_PARAMS.getN(), Sm2Constants.DOMAIN_PARAMS.getN());
         assertEquals(SmUtil.SM2_DOMAIN_PARAMS.getG(), Sm2Constants.DOMAIN_PARAMS.getG());
