@@ -19,9 +19,9 @@ public class Sm2Constants {
     }
 
     /**
-     * Returns a MAC wrapper over a new SM3 digest, not a bare digest.
+     * Returns an HMAC wrapper over a new SM3 digest.
      */
-    public static MacEngine createSm3Digest(byte[] seed) {
+    public static MacEngine createHmacSm3(byte[] seed) {
         return new HmacWrapper(new SM3Digest(), seed);
     }
 }

@@ -30,7 +30,7 @@ public class HutoolFragmentsTest {
         byte[] data = "step count 10000".getBytes(StandardCharsets.UTF_8);
         byte[] expected = SmUtil.hmacSm3(key).digest(data);
 
-        MacEngine mac = Sm2Constants.createSm3Digest(key);
+        MacEngine mac = Sm2Constants.createHmacSm3(key);
         mac.update(data);
         assertArrayEquals(expected, mac.doFinal());
         assertArrayEquals(expected, mac.digest(new ByteArrayInputStream(data), 4));
