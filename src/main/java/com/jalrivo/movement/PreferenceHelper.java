@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.hutool.crypto.digest.DigestUtil;
+
 import java.io.File;
 
 public class PreferenceHelper {
@@ -16,7 +18,7 @@ public class PreferenceHelper {
         if (userId == 0){
             userDir = "global";
         } else {
-            userDir = HashUtil.hash(String.valueOf(userId));
+            userDir = DigestUtil.md5Hex(String.valueOf(userId));
         }
 
         String key = context.getPackageName() + "_" + userDir + "_" + name;
