@@ -3,6 +3,8 @@ package com.jalrivo.movement;
 import cn.hutool.core.comparator.CompareUtil;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.SerializeUtil;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -14,7 +16,7 @@ public class ObjectUtils {
     }
 
     public static <T> byte[] toBytes(T t) {
-        return SerializeHelper.serialize(t);
+        return SerializeUtil.serialize(t);
     }
 
     public static boolean isNonZero(Object obj){
@@ -59,7 +61,7 @@ public class ObjectUtils {
         Object result = ArrayUtil.clone(obj);
         if(result == null){
             if (obj instanceof Cloneable) {
-                result = ReflectHelper.invoke(obj, "clone");
+                result = ReflectUtil.invoke(obj, "clone");
             } else {
                 result = deepCopy(obj);
             }
@@ -69,11 +71,11 @@ public class ObjectUtils {
     }
 
     public static <T> T deepCopy(final T object) {
-        return SerializeHelper.copy(object);
+        return SerializeUtil.clone(object);
     }
 
     public static <T> T fromBytes(byte[] bytes) {
-        return SerializeHelper.deserialize(bytes);
+        return SerializeUtil.deserialize(bytes);
     }
 
     public static <T extends Comparable<? super T>> int compareValues(T t1, T t2) {
