@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.core.text.StrBuilder;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * 大小写转换：驼峰命名与按分隔符（默认下划线）分隔的命名之间互相转换。
@@ -98,7 +99,7 @@ public class CaseConverter {
         String string = charSequence == null ? null : charSequence.toString();
         // Input with no delimiter is returned unchanged and not lower-cased, so "SkuId" stays
         // "SkuId".
-        if (string != null && TextUtil.contains(string, para)) {
+        if (string != null && StrUtil.contains(string, para)) {
             int length = string.length();
             StringBuilder sb = new StringBuilder(length);
             boolean nextUpperCase = false;

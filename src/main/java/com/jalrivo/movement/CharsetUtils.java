@@ -1,5 +1,7 @@
 package com.jalrivo.movement;
 
+import cn.hutool.core.util.StrUtil;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
@@ -36,7 +38,7 @@ public class CharsetUtils {
 
     public static Charset forName(String charsetName) throws UnsupportedCharsetException {
         // An empty or null name falls back to the platform default charset.
-        if (StringUtils.isEmpty(charsetName)) {
+        if (StrUtil.isEmpty(charsetName)) {
             return Charset.defaultCharset();
         }
         return Charset.forName(charsetName);
@@ -50,7 +52,7 @@ public class CharsetUtils {
         if (to == null) {
             to = StandardCharsets.UTF_8;
         }
-        if (StringUtils.isEmpty(text) || from.equals(to)) {
+        if (StrUtil.isEmpty(text) || from.equals(to)) {
             return text;
         }
         // Re-decodes the text's bytes. For example, "Ã©" as ISO-8859-1 gives bytes C3 A9, which

@@ -2,6 +2,7 @@ package com.jalrivo.movement;
 
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.db.sql.Condition;
 
 import java.util.Arrays;
@@ -55,25 +56,25 @@ public class IdentifierQuoter {
      * @return 包装后的表名或列名
      */
     public String quote(String identifier) {
-        if (null == prefix || null == suffix || StringHelper.isBlank(identifier)) {
+        if (null == prefix || null == suffix || StrUtil.isBlank(identifier)) {
             return identifier;
         }
         // 已经包装过
-        if (StringHelper.isWrapped(identifier, prefix.charValue(), suffix.charValue())) {
+        if (StrUtil.isWrap(identifier, prefix.charValue(), suffix.charValue())) {
             return identifier;
         }
         //函数、可能被加了别名
-        if (StringHelper.containsAny(identifier, new CharSequence[]{"*", "(", " ", " as "})) {
+        if (StrUtil.containsAny(identifier, new CharSequence[]{"*", "(", " ", " as "})) {
             return identifier;
         }
 
         // 处理类似于Table.Field形式的标识符
         if (identifier.contains(".")) {
-            return CollUtil.join((Iterable) CollUtil.edit(StringHelper.split(identifier, '.', 2),
-                    (ValueEditor<String>) value -> StringHelper.format("{}{}{}", new Object[]{prefix, value, suffix})), ".");
+            return CollUtil.join((Iterable) CollUtil.edit(StrUtil.split(identifier, '.', 2),
+                    (ValueEditor<String>) value -> StrUtil.format("{}{}{}", new Object[]{prefix, value, suffix})), ".");
         } else {
             // With prefix '[' and suffix ']', user becomes [user].
-            identifier = StringHelper.format("{}{}{}", new Object[]{prefix, identifier, suffix});
+            identifier = StrUtil.format("{}{}{}", new Object[]{prefix, identifier, suffix});
         }
         return identifier;
     }

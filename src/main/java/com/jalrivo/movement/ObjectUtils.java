@@ -5,6 +5,7 @@ import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.ReflectUtil;
 import cn.hutool.core.util.SerializeUtil;
+import cn.hutool.core.util.StrUtil;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -52,7 +53,7 @@ public class ObjectUtils {
     }
 
     public static <T extends CharSequence> T defaultIfEmpty(T value, T ifValue) {
-        return StringHelper.isEmpty(value) ? ifValue : value;
+        return StrUtil.isEmpty(value) ? ifValue : value;
     }
 
     public static <T> T deepClone(T obj) {
