@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.util.TypeUtil;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -15,8 +16,8 @@ public class CollectionConverter implements ValueConverter<Collection<?>> {
     }
 
     public CollectionConverter(Type collectionType) {
-        // The element type is taken from collectionType through TypeHelper.
-        this(collectionType, TypeHelper.getElementType(collectionType));
+        // The element type is taken from collectionType through TypeUtil.getTypeArgument.
+        this(collectionType, TypeUtil.getTypeArgument(collectionType));
     }
 
 
@@ -35,7 +36,7 @@ public class CollectionConverter implements ValueConverter<Collection<?>> {
      * @return 集合对象
      */
     public Collection<?> trySingleElementToCollect(Object value) {
-        Collection collection = CollUtil.create(TypeHelper.toClass(this.collectionType));
+        Collection collection = CollUtil.create(TypeUtil.getClass(this.collectionType));
         CollUtil.addAll(collection, value, elementType);
         return collection;
     }
