@@ -1,6 +1,8 @@
 package com.jalrivo.movement;
 
 import cn.hutool.core.io.IORuntimeException;
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.io.resource.Resource;
 
 import java.io.BufferedReader;
 import java.nio.charset.Charset;
@@ -8,11 +10,11 @@ import java.nio.charset.Charset;
 public final class StreamUtil {
 
     public static String readString(final Resource resource, final Charset charset) throws IORuntimeException {
-        return StreamUtils.readToString(resource.getReader(charset));
+        return IoUtil.read(resource.getReader(charset));
     }
 
     public static BufferedReader openReader(final Resource resource, final Charset charset) {
-        return StreamUtils.toReader(resource.getStream(), charset);
+        return IoUtil.getReader(resource.getStream(), charset);
     }
 
     public static String readString(final Resource resource) throws IORuntimeException {
@@ -20,7 +22,7 @@ public final class StreamUtil {
     }
 
     public static byte[] readBytes(final Resource resource) throws IORuntimeException {
-        return StreamUtils.toBytes(resource.getStream());
+        return IoUtil.readBytes(resource.getStream());
     }
 
 }
