@@ -1,9 +1,11 @@
 package com.jalrivo.movement;
 
+import cn.hutool.cron.task.Task;
+
 /**
- * 执行给定 {@link Runnable} 的 {@link Task2}。
+ * 执行给定 {@link Runnable} 的 {@link Task}。
  */
-public class TaskRunnable implements Task2 {
+public class TaskRunnable implements Task {
 
   public final Runnable runnable;
 
