@@ -13,7 +13,7 @@ import java.util.Objects;
 public class ObjectUtils {
 
     public static boolean isNotEmpty(Object obj) {
-        return false == isEmpty(obj);
+        return !isEmpty(obj);
     }
 
     public static <T> byte[] toBytes(T t) {
@@ -22,13 +22,13 @@ public class ObjectUtils {
 
     public static boolean isNonZero(Object obj){
         // Any non-Number counts as non-zero. Only Numbers go to NumberUtil.isValidNumber.
-        return (obj instanceof Number) ? NumberUtil.isValidNumber((Number) obj) : true;
+        return !(obj instanceof Number) || NumberUtil.isValidNumber((Number) obj);
     }
 
     public static boolean isEmpty(Object obj){
         // Also counts as empty when obj.equals(null) returns true, so such a type is treated like
         // null.
-        return (obj == null || obj.equals(null)) ? true : false;
+        return obj == null || obj.equals(null);
     }
 
     public static boolean deepEquals(Object obj1, Object obj2) {
