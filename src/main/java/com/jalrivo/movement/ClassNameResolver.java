@@ -4,6 +4,7 @@ import freemarker.core.Environment;
 import freemarker.core._MiscTemplateException;
 import freemarker.template.Template;
 import freemarker.template.TemplateException;
+import freemarker.template.utility.ClassUtil;
 
 /**
  * Resolves a class name to a {@link Class} reference.
@@ -15,7 +16,7 @@ public final class ClassNameResolver implements ClassResolverStrategy {
         try {
             // Only ClassNotFoundException is turned into a template exception tied to env.
             // Anything else thrown by loading passes through unchanged.
-            return ClassLoaderUtil.loadClass(name);
+            return ClassUtil.forName(name);
         } catch (final ClassNotFoundException e) {
             throw new _MiscTemplateException(e, env);
         }
