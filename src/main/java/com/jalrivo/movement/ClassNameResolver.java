@@ -1,6 +1,7 @@
 package com.jalrivo.movement;
 
 import freemarker.core.Environment;
+import freemarker.core.TemplateClassResolver;
 import freemarker.core._MiscTemplateException;
 import freemarker.template.Template;
 import freemarker.template.TemplateException;
@@ -9,7 +10,7 @@ import freemarker.template.utility.ClassUtil;
 /**
  * Resolves a class name to a {@link Class} reference.
  */
-public final class ClassNameResolver implements ClassResolverStrategy {
+public final class ClassNameResolver implements TemplateClassResolver {
 
     @Override
     public Class resolve(final String name, Environment env, final Template tmpl) throws TemplateException {
