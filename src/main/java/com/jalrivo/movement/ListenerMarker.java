@@ -1,7 +1,9 @@
 package com.jalrivo.movement;
 
+import freemarker.cache.CacheStorage;
+
 /**
- * Adds no methods beyond BaseListener.
+ * Adds no methods beyond FreeMarker's CacheStorage.
  */
-public interface ListenerMarker extends BaseListener {
+public interface ListenerMarker extends CacheStorage {
 }

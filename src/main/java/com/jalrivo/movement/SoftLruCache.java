@@ -104,7 +104,8 @@ public class SoftLruCache implements ListenerMarker {
 
     }
 
-    public final void removeByKey(Object key) {
+    @Override
+    public final void remove(Object key) {
         Entry2 entry = (Entry2)this.map.remove(key);
         if (null != entry) {
             this.unlink(entry);
@@ -171,7 +172,7 @@ public class SoftLruCache implements ListenerMarker {
     public final void expungeStaleEntries() {
         SoftValue softValue;
         while((softValue = (SoftValue)this.queue.poll()) != null) {
-            this.removeByKey(softValue.getKey());
+            this.remove(softValue.getKey());
         }
 
     }

@@ -46,7 +46,7 @@ public class FreeMarkerFragmentsTest {
         assertNull(cache.get("a"));
         assertEquals("2", cache.get("b"));
         assertEquals("3", cache.get("c"));
-        cache.removeByKey("c");
+        cache.remove("c");
         assertNull(cache.get("c"));
     }
 
