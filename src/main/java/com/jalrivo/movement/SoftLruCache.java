@@ -63,7 +63,7 @@ public class SoftLruCache implements ListenerMarker {
         } else {
             // Moves the entry to the newest strong slot. If its soft referent is cleared, the
             // mapping is removed and the unwrap below yields null.
-            this.replaceValue(entry, (Object)null);
+            this.replaceValue(entry, null);
             value = entry.getValue();
             if (value instanceof SoftValue) {
                 value = ((SoftValue)value).get();
