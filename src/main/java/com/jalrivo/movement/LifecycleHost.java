@@ -1,9 +1,11 @@
 package com.jalrivo.movement;
 
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.support.annotation.NonNull;
 
 @Deprecated
-public interface LifecycleHost extends LifecycleProvider {
+public interface LifecycleHost extends LifecycleOwner {
   @NonNull
-  LifecycleModel getLifecycle();
+  LifecycleRegistry getLifecycle();
 }

@@ -1,4 +1,0 @@
-package com.jalrivo.movement;
-
-public interface LifecycleProvider extends android.arch.lifecycle.LifecycleOwner {
-}
