@@ -1,7 +1,9 @@
 package com.jalrivo.movement;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals to downstream. One thread emits at a time, and signals arriving meanwhile are
@@ -16,7 +18,7 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
 
     public boolean emitting;
 
-    public NotificationBuffer<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     public volatile boolean done;
 
@@ -50,7 +52,7 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
         }
-        NotificationBuffer<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         synchronized (this) {
             if (done) {
                 return;
@@ -60,7 +62,7 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
             if (emitting) {
                 q = queue;
                 if (q == null) {
-                    q = new NotificationBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -76,9 +78,9 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
 
     @Override
     public void onError(Throwable t) {
-        // Errors after termination go to ErrorReporter, never to downstream.
+        // Errors after termination go to RxJavaPlugins.onError, never to downstream.
         if (done) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean report = true;
@@ -87,9 +89,9 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
                 if (emitting) {
                     done = true;
 
-                    NotificationBuffer<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new NotificationBuffer<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
 
@@ -110,7 +112,7 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
             }
         }
         if (report) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }
@@ -127,9 +129,9 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
             }
             // Completion while emitting is only queued; done is set by whoever drains it.
             if (emitting) {
-                NotificationBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -159,7 +161,7 @@ public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
         // Repeats until the queue is found null under the lock, so items added during delivery are
         // not missed.
         for (; ; ) {
-            NotificationBuffer<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
