@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class QuestionRepository {
 
     public static QuestionRepository INSTANCE;
@@ -198,7 +200,7 @@ public class QuestionRepository {
             emitter.onNext(pageQuestions);
             emitter.onComplete();
         })
-        .subscribeOn(SchedulerProvider.background())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainThreadScheduler.get())
         .subscribe(
             (ResultConsumer<List<QuestionBean>>) questionBeans -> {

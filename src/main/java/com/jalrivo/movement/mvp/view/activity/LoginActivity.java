@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.components.BaseMvpActivity;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.Logger4;
 import com.jalrivo.movement.LoginView;
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                     // Reports a failed WeChat call unless the page is paused or closed within 5 seconds
                     wxCallDisposable = ApiCall.of("")
                             .delay(5000, TimeUnit.MILLISECONDS)
-                            .subscribeOn(SchedulerProvider.background())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(new ResultConsumer<String>() {
                                 @Override
