@@ -6,7 +6,7 @@ import io.reactivex.internal.subscriptions.SubscriptionArbiter;
  * Passes item and terminal signals to the downstream subscriber but hands each upstream
  * subscription to the arbiter, so the source can change without resubscribing downstream.
  */
-public final class ArbiterSubscriber<T> implements Subscriber3<T> {
+public final class ArbiterSubscriber<T> implements Subscriber2<T> {
     public final Subscriber2<? super T> subscriber;
 
     public final SubscriptionArbiter arbiter;

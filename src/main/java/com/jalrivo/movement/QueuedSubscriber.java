@@ -9,7 +9,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Serializes signals to downstream. One thread emits at a time, and signals arriving meanwhile are
  * buffered.
  */
-public final class QueuedSubscriber<T> implements Subscriber3<T>, Subscription {
+public final class QueuedSubscriber<T> implements Subscriber2<T>, Subscription {
 
     public final Subscriber2<? super T> downstream;
     public final boolean delayError;
