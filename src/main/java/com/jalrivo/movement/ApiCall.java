@@ -86,7 +86,7 @@ public final class ApiCall<T> {
         return new ApiCall<>(observable.observeOn(scheduler));
     }
 
-    public DisposableTask subscribe(ResultConsumer<? super T> onNext) {
+    public DisposableTask subscribe(Consumer<? super T> onNext) {
         return new Handle(observable.subscribe(onNext));
     }
 
@@ -95,7 +95,7 @@ public final class ApiCall<T> {
      * onError with a ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    public DisposableTask subscribe(ResultConsumer<?> onNext, ResultConsumer<? super Throwable> onError) {
+    public DisposableTask subscribe(Consumer<?> onNext, Consumer<? super Throwable> onError) {
         return new Handle(observable.subscribe((Consumer<? super T>) onNext, onError));
     }
 

@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Asks for runtime permissions from a fragment and hands back whether all were granted. A
  * headless child fragment makes the request and receives the answer.
@@ -29,7 +31,7 @@ public class PermissionRequest {
         return requestPermissions(permissions);
     }
 
-    public void callback(ResultConsumer<Boolean> consumer) {
+    public void callback(Consumer<Boolean> consumer) {
         result(consumer);
     }
 
@@ -44,7 +46,7 @@ public class PermissionRequest {
     /**
      * Answers at once when all are granted already; otherwise after the system dialog.
      */
-    public void result(ResultConsumer<Boolean> consumer) {
+    public void result(Consumer<Boolean> consumer) {
         boolean all = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -62,7 +64,7 @@ public class PermissionRequest {
         fragment.getChildFragmentManager().beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
-    public static void deliver(ResultConsumer<Boolean> consumer, boolean granted) {
+    public static void deliver(Consumer<Boolean> consumer, boolean granted) {
         try {
             consumer.accept(granted);
         } catch (Exception e) {
@@ -72,7 +74,7 @@ public class PermissionRequest {
 
     public static class RequestFragment extends Fragment {
         public String[] permissions;
-        public ResultConsumer<Boolean> consumer;
+        public Consumer<Boolean> consumer;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {

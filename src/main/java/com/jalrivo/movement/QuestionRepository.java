@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class QuestionRepository {
@@ -110,7 +111,7 @@ public class QuestionRepository {
                 emitter.onNext("succ");
             }
         }).observeOn(MainThreadScheduler.get())
-            .subscribe(new ResultConsumer<String>() {
+            .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String result) throws Exception {
 
@@ -203,10 +204,10 @@ public class QuestionRepository {
         .subscribeOn(Schedulers.io())
         .observeOn(MainThreadScheduler.get())
         .subscribe(
-            (ResultConsumer<List<QuestionBean>>) questionBeans -> {
+            (Consumer<List<QuestionBean>>) questionBeans -> {
                 if (callback != null) callback.onQuestionsLoaded(questionBeans);
             },
-            (ResultConsumer<Throwable>) throwable -> {
+            (Consumer<Throwable>) throwable -> {
                 Logger4.log("TAGS", throwable.getLocalizedMessage());
                 throwable.printStackTrace();
             }

@@ -9,6 +9,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The red-bag tasks: 50 the first main page, 80 and 81 the new-user and sign-in red bags opened,
  * 82 a withdrawal done. Each task goes to the server's task record (task/appTask, the task id
@@ -77,7 +79,7 @@ public class RedBagTaskManager {
         request.setTaskList(list);
         ApiClient.getInstance().appTask(request)
                 .compose(SchedulerTransformer.handleResult())
-                .subscribe((ResultConsumer<AppTaskResponse>) response -> {
-                }, (ResultConsumer<Throwable>) e -> LogFacade.warn("RedBagTaskManager", "task report failed: " + e));
+                .subscribe((Consumer<AppTaskResponse>) response -> {
+                }, (Consumer<Throwable>) e -> LogFacade.warn("RedBagTaskManager", "task report failed: " + e));
     }
 }

@@ -8,7 +8,7 @@ import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.GoldPayAccountCallback;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.NetworkUtils;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.request.GoldPayAccountListRequest;
@@ -41,12 +41,12 @@ public class AccountWithdrawalPresenter extends BasePresenter<GoldPayAccountCall
         addDisposable(ApiClient.getInstance().getGoldPayAccountList(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<List<GoldPayAccountResponse>>() {
+                .subscribe(new Consumer<List<GoldPayAccountResponse>>() {
                     @Override
                     public void accept(List<GoldPayAccountResponse> data) throws Exception {
                         getView().onAccountsLoaded(data);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                     }
@@ -68,11 +68,11 @@ public class AccountWithdrawalPresenter extends BasePresenter<GoldPayAccountCall
         addDisposable(ApiClient.getInstance().goldPay(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object data) throws Exception {
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                     }

@@ -9,7 +9,7 @@ import com.jalrivo.movement.AppTaskContract;
 import com.jalrivo.movement.AppTaskView;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
@@ -45,9 +45,9 @@ public class AppTaskPresenter extends BasePresenter<AppTaskView> implements AppT
         addDisposable(requestAppTask(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe((ResultConsumer<AppTaskResponse>) response -> {
+                .subscribe((Consumer<AppTaskResponse>) response -> {
                     CoinRecordManager.getInstance(context).addCoinRecord("看视频额外奖励", response.getObtainCoin());
-                }, (ResultConsumer<Throwable>) e -> {
+                }, (Consumer<Throwable>) e -> {
 
                 }));
     }
@@ -69,9 +69,9 @@ public class AppTaskPresenter extends BasePresenter<AppTaskView> implements AppT
                 .delay(1L, TimeUnit.SECONDS)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe((ResultConsumer<AppTaskResponse>) response -> {
+                .subscribe((Consumer<AppTaskResponse>) response -> {
                     CoinRecordManager.getInstance(context).addCoinRecord("看视频额外奖励", response.getObtainCoin());
-                }, (ResultConsumer<Throwable>) e -> {
+                }, (Consumer<Throwable>) e -> {
 
                 }));
     }
@@ -92,13 +92,13 @@ public class AppTaskPresenter extends BasePresenter<AppTaskView> implements AppT
         addDisposable(requestAppTask(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe((ResultConsumer<AppTaskResponse>) response -> {
+                .subscribe((Consumer<AppTaskResponse>) response -> {
                     // The view is null-checked here. The coin record is written whether or not a
                     // view is attached.
                     AppTaskView view = getView();
                     if (view != null) view.showTasks(response);
                     CoinRecordManager.getInstance(context).addCoinRecord(CoinRecordFromWhere.FROM_INSTALL_TASK.name, response.getObtainCoin());
-                }, (ResultConsumer<Throwable>) e -> {
+                }, (Consumer<Throwable>) e -> {
 
                 }));
     }

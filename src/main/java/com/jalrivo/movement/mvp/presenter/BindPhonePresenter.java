@@ -8,7 +8,7 @@ import com.jalrivo.movement.BindPhoneContract;
 import com.jalrivo.movement.BindPhoneView;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.PhoneRepository;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.bean.request.BoundPhoneRequest;
@@ -32,7 +32,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
         addDisposable(phoneApi.sendMessage(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
                         getView().showMessage("发送验证码成功");
@@ -40,7 +40,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                         // leaves the user able to request again.
                         getView().startCountdown();
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         getView().showMessage("发送验证码失败");
@@ -77,14 +77,14 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
         addDisposable(phoneApi.bindPhone(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
                         getView().showMessage("绑定手机成功");
                         getView().finish();
                         StatisticsTracker.trackAdEvent("bindSuccess");
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {

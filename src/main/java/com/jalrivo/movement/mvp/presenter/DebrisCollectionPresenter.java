@@ -11,7 +11,7 @@ import com.jalrivo.movement.DebrisCard;
 import com.jalrivo.movement.DebrisCollectionContract;
 import com.jalrivo.movement.DebrisStore;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.RewardView;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
@@ -55,7 +55,7 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                     return debrisConfig;
                 })
                 .compose(MainScheduler.getInstance().uiThread())
-                .subscribe(new ResultConsumer<ConfigResponse.DebrisCfgBean>() {
+                .subscribe(new Consumer<ConfigResponse.DebrisCfgBean>() {
                     @Override
                     public void accept(ConfigResponse.DebrisCfgBean data) throws Exception {
                         getView().showDebrisConfig(data);
@@ -74,12 +74,12 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
         addDisposable(debrisStore.drawLuck(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<LuckResponse>() {
+                .subscribe(new Consumer<LuckResponse>() {
                     @Override
                     public void accept(LuckResponse data) throws Exception {
                         getView().showLuck(data);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // Same failure classification as BindPhonePresenter. Errors that are not
@@ -109,12 +109,12 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
         addDisposable(debrisStore.findFragment(request)
                 .compose(SchedulerTransformer.handleResult())
                 .compose(MainScheduler.getInstance().mainThread())
-                .subscribe(new ResultConsumer<FindFragmentResponse>() {
+                .subscribe(new Consumer<FindFragmentResponse>() {
                     @Override
                     public void accept(FindFragmentResponse data) throws Exception {
                         getView().showFragment(data);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
@@ -145,7 +145,7 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                 .compose(MainScheduler.getInstance().io())
                 .map(s -> debrisStore.getDebrisList())
                 .compose(MainScheduler.getInstance().uiThread())
-                .subscribe(new ResultConsumer<List<DebrisCard>>() {
+                .subscribe(new Consumer<List<DebrisCard>>() {
                     @Override
                     public void accept(List<DebrisCard> data) throws Exception {
                         getView().showCards(data, refresh);

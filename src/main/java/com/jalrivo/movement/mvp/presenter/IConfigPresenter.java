@@ -11,7 +11,7 @@ import com.jalrivo.movement.ConfigReadyEvent;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.IConfigContract;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.bean.request.QueryConfigRequest;
@@ -58,7 +58,7 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements IConfig
         // event post run on the main thread.
         addDisposable(ApiCall.zip(oldApi, newApi)
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<ConfigResponse>() {
+                .subscribe(new Consumer<ConfigResponse>() {
                     @Override
                     public void accept(ConfigResponse res) throws Exception {
                         if (res != null) {
@@ -74,7 +74,7 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements IConfig
                             }
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only ApiException failures are tracked. Any other throwable is dropped

@@ -10,7 +10,7 @@ import com.jalrivo.movement.DoubleCoinRepository;
 import com.jalrivo.movement.IDoubleCoinContract;
 import com.jalrivo.movement.IDoubleCoinView;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -40,7 +40,7 @@ public class IDoubleCoinPresenter extends BasePresenter<IDoubleCoinView> impleme
         addDisposable(repository.postDoubleCoin(doubleCoinRequest).compose(SchedulerTransformer
                 .<DoubleCoinResponse>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<DoubleCoinResponse>() {
+                .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
                     public void accept(DoubleCoinResponse response) throws Exception {
                         if (response != null) {
@@ -51,7 +51,7 @@ public class IDoubleCoinPresenter extends BasePresenter<IDoubleCoinView> impleme
                             CoinRecordManager.getInstance(context).addCoinRecord(reason, response.getObtainCoin());
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The error is shown for every failure, before the ApiException-only

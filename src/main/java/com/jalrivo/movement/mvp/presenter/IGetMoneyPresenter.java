@@ -16,7 +16,7 @@ import com.jalrivo.movement.Marker;
 import com.jalrivo.movement.MoneyTimeView;
 import com.jalrivo.movement.NetworkUtils;
 import com.jalrivo.movement.PrefStore;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -76,7 +76,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
         requesting = true;
         addDisposable(repository.postWithdraw(request).compose(SchedulerTransformer.<Integer>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // Cleared before the null check, so a null result still unblocks later
@@ -126,7 +126,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                                     "Coin10000Withdraw", "firstTimeWithdraw");
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         requesting = false;
@@ -208,7 +208,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
     public void loadWithdrawList(GetNewRewardRequest request) {
         addDisposable(repository.getWithdrawList(request).compose(SchedulerTransformer.<GetMoneyListBean>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<GetMoneyListBean>() {
+                .subscribe(new Consumer<GetMoneyListBean>() {
                     @Override
                     public void accept(GetMoneyListBean result) throws Exception {
                         if(result == null){
@@ -231,7 +231,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                             getView().showCountdown(balance);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the record layout is still shown, along with the error.

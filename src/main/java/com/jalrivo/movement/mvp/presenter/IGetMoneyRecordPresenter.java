@@ -9,7 +9,7 @@ import com.jalrivo.movement.GetMoneyRecordView;
 import com.jalrivo.movement.IGetMoneyRecordContract;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.MoneyRecordApi;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -45,7 +45,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
         // The request runs on the io scheduler and the result is delivered on the main scheduler.
         addDisposable(repository.getMoneyRecords(request).compose(SchedulerTransformer.<List<GetMoneyRecordBean>>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<List<GetMoneyRecordBean>>() {
+                .subscribe(new Consumer<List<GetMoneyRecordBean>>() {
                     @Override
                     public void accept(List<GetMoneyRecordBean> result) throws Exception {
                         // An empty list shows the empty state. Any non-empty list is passed to the
@@ -56,7 +56,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
                             getView().showRecords(result);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every failure shows the error, whatever its type. Only ApiException

@@ -8,7 +8,7 @@ import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.IMakeMoneyView;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
@@ -38,7 +38,7 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
     public void requestSign(UserSignRequest request, final boolean isRefresh) {
         addDisposable(ApiClient.getInstance().userSign(request).compose(SchedulerTransformer.<UserSignResponse>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<UserSignResponse>() {
+                .subscribe(new Consumer<UserSignResponse>() {
                     @Override
                     public void accept(UserSignResponse response) throws Exception {
                         // The walk page shows this count.
@@ -56,7 +56,7 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
                             getView().showSignDataAndSort(response);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() != null) {
@@ -72,14 +72,14 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
         request.setAppname(AppInfo2.getAppName());
         addDisposable(ApiClient.getInstance().queryTaskList(request).compose(SchedulerTransformer.<List<TaskResponse>>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<List<TaskResponse>>() {
+                .subscribe(new Consumer<List<TaskResponse>>() {
                     @Override
                     public void accept(List<TaskResponse> tasks) throws Exception {
                         if (getView() != null) {
                             getView().onTaskList(tasks);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -6,7 +6,7 @@ import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.MineView;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.WithdrawRepository;
@@ -55,14 +55,14 @@ public class IMinePresenter extends BasePresenter<MineView> {
         addDisposable(repository.getWithdrawList(request)
                 .compose(SchedulerTransformer.<GetMoneyListBean>create())
                 .compose(MainScheduler.getInstance().<GetMoneyListBean>transformer())
-                .subscribe(new ResultConsumer<GetMoneyListBean>() {
+                .subscribe(new Consumer<GetMoneyListBean>() {
                     @Override
                     public void accept(GetMoneyListBean bean) {
                         if (getView() != null && bean.getWithdrawLists() != null) {
                             getView().showWithdrawList(bean);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -73,7 +73,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
         addDisposable(ApiClient.getInstance().<PacketDetail>post("mine/packetDetail", request, PacketDetail.class)
                 .compose(SchedulerTransformer.<PacketDetail>create())
                 .compose(MainScheduler.getInstance().<PacketDetail>transformer())
-                .subscribe(new ResultConsumer<PacketDetail>() {
+                .subscribe(new Consumer<PacketDetail>() {
                     @Override
                     public void accept(PacketDetail detail) {
                         MineView view = getView();
@@ -87,7 +87,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
                             view.showLimitPacketCountdown(detail.countdownTime);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (getView() != null) {
@@ -105,7 +105,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
         addDisposable(ApiClient.getInstance().<DoubleCoinResponse>post("mine/packetReward", request, DoubleCoinResponse.class)
                 .compose(SchedulerTransformer.<DoubleCoinResponse>create())
                 .compose(MainScheduler.getInstance().<DoubleCoinResponse>transformer())
-                .subscribe(new ResultConsumer<DoubleCoinResponse>() {
+                .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
                     public void accept(DoubleCoinResponse response) {
                         userManager.setCoinNumber(response.getCurrentCoin());
@@ -116,7 +116,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
                         }
                         getPacketDetail(request);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (getView() != null && throwable instanceof ApiException) {

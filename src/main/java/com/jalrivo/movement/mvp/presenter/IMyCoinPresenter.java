@@ -7,7 +7,7 @@ import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.MyCoinView;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.bean.db.CoinRecordBean;
 import com.jalrivo.movement.bean.request.GetNewRewardRequest;
@@ -34,7 +34,7 @@ public class IMyCoinPresenter extends BasePresenter<MyCoinView> {
     public void requestNewReward(GetNewRewardRequest request) {
         addDisposable(coinApi.getCoinRecord(request).compose(SchedulerTransformer.<CoinRecordResponse>create())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<CoinRecordResponse>() {
+                .subscribe(new Consumer<CoinRecordResponse>() {
                     @Override
                     public void accept(CoinRecordResponse response) throws Exception {
                         if (getView() == null) {
@@ -43,7 +43,7 @@ public class IMyCoinPresenter extends BasePresenter<MyCoinView> {
                         int[] sums = sumEarned();
                         getView().setStats(response.getAccumulatedGoldcoinNumber(), sums[0], sums[1]);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -13,7 +13,7 @@ import com.jalrivo.movement.NewUserRewardContract;
 import com.jalrivo.movement.NewUserRewardView;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RewardApi;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -54,7 +54,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
         addDisposable(rewardApi.getNewUserReward(request)
                 .compose(SchedulerTransformer.<NewUserRewardResponse>create())
                 .compose(MainScheduler.getInstance().<NewUserRewardResponse>transformer())
-                .subscribe(new ResultConsumer<NewUserRewardResponse>() {
+                .subscribe(new Consumer<NewUserRewardResponse>() {
                     @Override
                     public void accept(NewUserRewardResponse newUserRewardResponse) throws Exception {
                         // A null response is handled like a failure: toast and dismiss, with no
@@ -111,7 +111,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
 
                         getView().dismiss();
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The toast comes before the ApiException check, so it is shown for

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.components.NetworkChangeReceiver;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.ToastView;
@@ -63,7 +63,7 @@ public class IUserInfoPresenter extends BasePresenter<ToastView> implements User
         addDisposable(userManager.updateUser(request)
                 .compose(SchedulerTransformer.<UserInfo>create())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
-                .subscribe(new ResultConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) {
                         if (userInfo != null) {
@@ -86,7 +86,7 @@ public class IUserInfoPresenter extends BasePresenter<ToastView> implements User
 
                         ((SetStepTargetFragment) getView()).dismissDialog();
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -26,7 +26,7 @@ import com.jalrivo.movement.bean.response.CoinRecordResponse;
 import com.jalrivo.movement.bean.response.ConfigResponse;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.LoginContract;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.ToastUtil2;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.MainScheduler;
@@ -115,14 +115,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(coinApi.getCoinRecord(request)
                 .compose(SchedulerTransformer.<CoinRecordResponse>create())
                 .compose(MainScheduler.getInstance().<CoinRecordResponse>transformer())
-                .subscribe(new ResultConsumer<CoinRecordResponse>() {
+                .subscribe(new Consumer<CoinRecordResponse>() {
                     @Override
                     public void accept(CoinRecordResponse coinRecordResponse) {
                         if (coinRecordResponse != null) {
                             UserLevelManager.getInstance().setTotalCoins(coinRecordResponse.getAccumulatedGoldcoinNumber());
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // do nothing
@@ -152,12 +152,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(loginApi.logout(request)
                 .compose(SchedulerTransformer.<String>create())
                 .compose(MainScheduler.getInstance().<String>transformer())
-                .subscribe(new ResultConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String throwable) throws Exception {
                         // do nothing
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only ApiException errors are toasted and tracked; any other error is
@@ -202,7 +202,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(loginApi.loginDevice(request)
                 .compose(SchedulerTransformer.<UserInfo>create())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
-                .subscribe(new ResultConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         // User info is stored before refreshCoinRecord, because fetchCoinRecord
@@ -221,7 +221,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         userManager.setCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
                         getView().onUserInfoLoaded(userInfo);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error the view gets no onUserInfoLoaded call, only a toast for
@@ -265,7 +265,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(loginApi.loginUser(request)
                 .compose(SchedulerTransformer.<UserInfo>create())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
-                .subscribe(new ResultConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         // Unlike loginDevice, a null response does not reset the user. The coin
@@ -280,7 +280,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         userManager.setCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
                         getView().onUserInfoLoaded(userInfo);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
@@ -336,7 +336,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(loginApi.loginWx(request)
                 .compose(SchedulerTransformer.<UserInfo>create())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
-                .subscribe(new ResultConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(final UserInfo userInfo) throws Exception {
                         if (userInfo != null) {
@@ -371,7 +371,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             StatisticsTracker.trackAdEvent("loginFailed", new String[]{"loginFailed", "others"});
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
@@ -454,7 +454,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         // Both queries are merged into one stream handled by the same callbacks.
         addDisposable(ApiCall.merge(querySingle, queryV2Single)
                 .compose(MainScheduler.getInstance().<ConfigResponse>transformer())
-                .subscribe(new ResultConsumer<ConfigResponse>() {
+                .subscribe(new Consumer<ConfigResponse>() {
                     @Override
                     public void accept(ConfigResponse configResponse) throws Exception {
                         // The ad percent is set, LoginActivity finished and ConfigReadyEvent
@@ -469,7 +469,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             EventBus2.getDefault().post(new ConfigReadyEvent());
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {

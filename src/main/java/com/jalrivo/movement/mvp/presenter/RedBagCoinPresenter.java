@@ -10,7 +10,7 @@ import com.jalrivo.movement.MainThreadScheduler;
 import com.jalrivo.movement.PlayTimeRecorder;
 import com.jalrivo.movement.RedBagCoinContract;
 import com.jalrivo.movement.RedBagView;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -62,7 +62,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainThreadScheduler.getMainScheduler())//结果返回，转换UI线程
-                .subscribe(new ResultConsumer<RedBagCoinResponse>() {
+                .subscribe(new Consumer<RedBagCoinResponse>() {
                     @Override
                     public void accept(RedBagCoinResponse redBagCoinResponse) throws Exception {
                         // A null response is dropped without updating the view.
@@ -71,7 +71,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                         }
                         getView().showRedBagCoin(redBagCoinResponse);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Loading is hidden on every failure, before the error is classified.
@@ -112,7 +112,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainThreadScheduler.getMainScheduler())//结果返回，转换UI线程
-                .subscribe(new ResultConsumer<NewUserRedBagResponse>() {
+                .subscribe(new Consumer<NewUserRedBagResponse>() {
                     @Override
                     public void accept(NewUserRedBagResponse newUserRedBagResponse) throws Exception {
                         if (newUserRedBagResponse == null) {
@@ -120,7 +120,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                         }
                         getView().showNewUserRedBag(newUserRedBagResponse);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failure handling matches requestRedBagCoin, including the event names

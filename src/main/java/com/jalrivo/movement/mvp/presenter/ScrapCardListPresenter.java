@@ -8,7 +8,7 @@ import com.components.NetworkChangeReceiver;
 import com.jalrivo.movement.AppInfo;
 import com.jalrivo.movement.CardListView;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.ScrapCardListContract;
 import com.jalrivo.movement.ScrapingCardRepository;
@@ -89,7 +89,7 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<QueryScrapingCardCfgResponse>() {
+                .subscribe(new Consumer<QueryScrapingCardCfgResponse>() {
                     @Override
                     public void accept(QueryScrapingCardCfgResponse queryScrapingCardCfgResponse) throws Exception {
                         if (queryScrapingCardCfgResponse != null) {
@@ -139,7 +139,7 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
                             }
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {

@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.jalrivo.movement.AppInfo;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.ScrapCardContract;
 import com.jalrivo.movement.ScrapCardView;
@@ -66,7 +66,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
                 .compose(SchedulerTransformer.create())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<ScrapingCardGameResponse>() {
+                .subscribe(new Consumer<ScrapingCardGameResponse>() {
                     @Override
                     public void accept(ScrapingCardGameResponse gameResponse) throws Exception {
                         if (gameResponse != null) {
@@ -87,7 +87,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
                             }
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {

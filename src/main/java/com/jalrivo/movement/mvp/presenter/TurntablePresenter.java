@@ -7,7 +7,7 @@ import com.components.NetworkChangeReceiver;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.MainScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.TurntableContract;
@@ -55,7 +55,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
         addDisposable(apiClient.execute(turntableGameRequest)
                 .compose(SchedulerTransformer.io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<DoubleCoinResponse>() {
+                .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
                     public void accept(DoubleCoinResponse doubleCoinResponse) throws Exception {
                         if (doubleCoinResponse != null) {
@@ -63,7 +63,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                             CoinRecordManager.getInstance(context).addCoinRecord(CoinRecordFromWhere.FROM_TURNTABLE_EXTRA.name, doubleCoinResponse.getObtainCoin());
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The error branches below are tracking only. The view is not told of the
@@ -94,7 +94,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
         addDisposable(apiClient.execute(turntableToCoinRequest)
                 .compose(SchedulerTransformer.io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<TurntableToCoinResponse>() {
+                .subscribe(new Consumer<TurntableToCoinResponse>() {
                     @Override
                     public void accept(TurntableToCoinResponse turntableToCoinResponse) throws Exception {
                         if (turntableToCoinResponse != null) {
@@ -104,7 +104,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                             CoinRecordManager.getInstance(context).addCoinRecord(CoinRecordFromWhere.FROM_TURNTABLE_EXTRA.name, turntableToCoinResponse.getObtainCoin());
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ApiException exception  = (ApiException) throwable;

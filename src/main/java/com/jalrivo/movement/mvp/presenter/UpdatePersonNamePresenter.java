@@ -8,7 +8,7 @@ import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.Finishable;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.Marker2;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.UserManager;
@@ -41,7 +41,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<Finishable> impleme
         addDisposable(userManager.updateUser(updateRequest)
                 .compose(SchedulerTransformer.io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe(new ResultConsumer<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         if (userInfo != null) {
@@ -56,7 +56,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<Finishable> impleme
                             getView().finish();
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The view shows the error before tracking runs. Codes "1001" and "1002"

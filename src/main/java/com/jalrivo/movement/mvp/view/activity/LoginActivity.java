@@ -21,7 +21,7 @@ import com.jalrivo.movement.LoginView;
 import com.jalrivo.movement.bean.event.WxAuthCode;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.MainThreadScheduler;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.DisposableHandle;
 import com.jalrivo.movement.mvp.presenter.LoginPresenter;
 import com.jalrivo.movement.ApiCall;
@@ -141,12 +141,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                             .delay(5000, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
-                            .subscribe(new ResultConsumer<String>() {
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     StatisticsTracker.trackAdEvent("wxCallFailed");
                                 }
-                            }, new ResultConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
 

@@ -30,7 +30,7 @@ import com.jalrivo.movement.GiftAdBean;
 import com.jalrivo.movement.IdiomTabEvent;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.ToastUtil2;
 import com.jalrivo.movement.UserManager;
@@ -192,12 +192,12 @@ public class IdiomFragment extends BaseMvpFragment {
         disposables.add(ApiClient.getInstance().queryIdiomDetail(new QueryIdiomDetailRequest(AppInfo2.getAppName(), userUuid()))
                 .compose(SchedulerTransformer.<IdiomDetailResponse>handleResult())
                 .compose(MainScheduler.getInstance().<IdiomDetailResponse>mainThread())
-                .subscribe(new ResultConsumer<IdiomDetailResponse>() {
+                .subscribe(new Consumer<IdiomDetailResponse>() {
                     @Override
                     public void accept(IdiomDetailResponse response) {
                         showQuestion(response);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
@@ -226,7 +226,7 @@ public class IdiomFragment extends BaseMvpFragment {
         disposables.add(ApiClient.getInstance().idiomGame(new IdiomGameRequest(AppInfo2.getAppName(), userUuid(), word))
                 .compose(SchedulerTransformer.<Boolean>handleResult())
                 .compose(MainScheduler.getInstance().<Boolean>mainThread())
-                .subscribe(new ResultConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean right) {
                         if (right) {
@@ -236,7 +236,7 @@ public class IdiomFragment extends BaseMvpFragment {
                             showQuestion(question);
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
@@ -253,7 +253,7 @@ public class IdiomFragment extends BaseMvpFragment {
         disposables.add(ApiClient.getInstance().idiomToCoin(request)
                 .compose(SchedulerTransformer.<DoubleCoinResponse>handleResult())
                 .compose(MainScheduler.getInstance().<DoubleCoinResponse>mainThread())
-                .subscribe(new ResultConsumer<DoubleCoinResponse>() {
+                .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
                     public void accept(DoubleCoinResponse response) {
                         UserManager.getInstance().setCoinNumber(response.getCurrentCoin());
@@ -264,7 +264,7 @@ public class IdiomFragment extends BaseMvpFragment {
                         showToast("回答正确");
                         queryQuestion();
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);

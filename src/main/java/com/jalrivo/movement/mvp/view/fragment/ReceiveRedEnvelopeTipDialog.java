@@ -15,7 +15,7 @@ import com.jalrivo.movement.ApiCall;
 import com.jalrivo.movement.DisposableHandle;
 import com.jalrivo.movement.MainThreadScheduler;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -100,7 +100,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         // The callback runs on the main thread after delayMillis. The listener is told before
         // dismissal, and state loss is allowed because the callback can fire after the host has
         // saved its state.
-        timerDisposable =ApiCall.create("") .delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.getInstance()).subscribe(new ResultConsumer<String>() {
+        timerDisposable =ApiCall.create("") .delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.getInstance()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (delayListener != null) {

@@ -28,7 +28,7 @@ import com.jalrivo.movement.CacheManager;
 import com.jalrivo.movement.bean.event.LogoutEvent;
 import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.ClearCacheEvent;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.IBaseFragment;
 import com.jalrivo.movement.mvp.presenter.ISettingPresenter;
@@ -260,7 +260,7 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
                 // A refusal of storage access is reported with a toast.
                 new PermissionRequest(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .callback((ResultConsumer<Boolean>) res -> {
+                        .callback((Consumer<Boolean>) res -> {
                             if (!res) {
                                 showToast("不添加读写权限，不能进行更新");
                             }
@@ -277,7 +277,7 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
                 // Calendar access is needed to write the reminder event.
                 new PermissionRequest(this)
                         .permissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                        .callback((ResultConsumer<Boolean>) res -> {
+                        .callback((Consumer<Boolean>) res -> {
                             if (res) {
                                 enableCheckInRemind();
                                 // Event parameters are passed as key, value pairs.

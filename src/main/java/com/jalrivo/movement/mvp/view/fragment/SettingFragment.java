@@ -26,7 +26,7 @@ import com.jalrivo.movement.DateUtils2;
 import com.jalrivo.movement.IBaseFragment;
 import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.StatisticsTracker;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.ToastUtil2;
@@ -145,7 +145,7 @@ public class SettingFragment extends BaseMvpFragment implements IBaseFragment, V
                 // Only a denial is handled here, with a message; a grant does nothing further in
                 // this callback.
                 new PermissionRequest(this).requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .result((ResultConsumer<Boolean>) success -> {
+                        .result((Consumer<Boolean>) success -> {
                             if (!success) {
                                 showMessage("不添加读写权限，不能进行更新");
                             }
@@ -153,7 +153,7 @@ public class SettingFragment extends BaseMvpFragment implements IBaseFragment, V
                 break;
             case R.id.iv_check_sing_remind:
                 new PermissionRequest(this).requestPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                        .result((ResultConsumer<Boolean>) success -> {
+                        .result((Consumer<Boolean>) success -> {
                             // On a grant, enableCheckInRemind makes the result visible. On a
                             // denial, the icon is reset to the not-open image.
                             if (success) {

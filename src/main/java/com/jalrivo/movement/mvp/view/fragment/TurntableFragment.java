@@ -18,7 +18,7 @@ import com.jalrivo.movement.GiftAdBean;
 import com.jalrivo.movement.IDoubleCoinView;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.ToastUtil2;
@@ -116,11 +116,11 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         presenter.addDisposable(ApiClient.getInstance().turntableGameCfg(request)
                 .compose(SchedulerTransformer.<TurntableGameCfgResponse>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe((ResultConsumer<TurntableGameCfgResponse>) response -> {
+                .subscribe((Consumer<TurntableGameCfgResponse>) response -> {
                     progressView.setData(response, this);
                     // The bar places its progress by its measured width.
                     progressView.post(this::showProgress);
-                }, (ResultConsumer<Throwable>) this::showFailure));
+                }, (Consumer<Throwable>) this::showFailure));
     }
 
     @Override
@@ -142,8 +142,8 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         presenter.addDisposable(ApiClient.getInstance().turntableGame(request)
                 .compose(SchedulerTransformer.<TurntableGameResponse>io())
                 .observeOn(MainScheduler.getInstance().getScheduler())
-                .subscribe((ResultConsumer<TurntableGameResponse>) response -> turnWheel(startTime, response),
-                        (ResultConsumer<Throwable>) e -> {
+                .subscribe((Consumer<TurntableGameResponse>) response -> turnWheel(startTime, response),
+                        (Consumer<Throwable>) e -> {
                             spinning = false;
                             showFailure(e);
                         }));

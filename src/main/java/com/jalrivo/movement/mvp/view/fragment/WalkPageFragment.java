@@ -34,7 +34,7 @@ import com.jalrivo.movement.BubbleClickEvent;
 import com.jalrivo.movement.IdiomTabEvent;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StepBubbleRepository;
 import com.jalrivo.movement.StepCountNotifier;
@@ -241,12 +241,12 @@ public class WalkPageFragment extends BaseMvpFragment {
         disposables.add(repository.requestStepBubble(request)
                 .compose(SchedulerTransformer.<GetBubbleResponse>handleResult())
                 .compose(MainScheduler.getInstance().<GetBubbleResponse>mainThread())
-                .subscribe(new ResultConsumer<GetBubbleResponse>() {
+                .subscribe(new Consumer<GetBubbleResponse>() {
                     @Override
                     public void accept(GetBubbleResponse response) {
                         showBubbles(response.getBubbleList());
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
@@ -266,7 +266,7 @@ public class WalkPageFragment extends BaseMvpFragment {
         disposables.add(repository.getBubbleCoin(request)
                 .compose(SchedulerTransformer.<GetBubbleResponse>handleResult())
                 .compose(MainScheduler.getInstance().<GetBubbleResponse>mainThread())
-                .subscribe(new ResultConsumer<GetBubbleResponse>() {
+                .subscribe(new Consumer<GetBubbleResponse>() {
                     @Override
                     public void accept(GetBubbleResponse response) {
                         UserManager.getInstance().setCoinNumber(response.getCurrentCoin());
@@ -275,7 +275,7 @@ public class WalkPageFragment extends BaseMvpFragment {
                         tvCoinDialogValue.setText("+" + response.getObtainCoin());
                         showBubbles(response.getBubbleList());
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         showError(throwable);
