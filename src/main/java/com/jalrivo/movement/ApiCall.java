@@ -86,8 +86,8 @@ public final class ApiCall<T> {
         return new ApiCall<>(observable.observeOn(scheduler));
     }
 
-    public DisposableTask subscribe(Consumer<? super T> onNext) {
-        return new Handle(observable.subscribe(onNext));
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return observable.subscribe(onNext);
     }
 
     /**
@@ -95,25 +95,7 @@ public final class ApiCall<T> {
      * onError with a ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    public DisposableTask subscribe(Consumer<?> onNext, Consumer<? super Throwable> onError) {
-        return new Handle(observable.subscribe((Consumer<? super T>) onNext, onError));
-    }
-
-    static final class Handle implements DisposableTask {
-        final Disposable disposable;
-
-        Handle(Disposable disposable) {
-            this.disposable = disposable;
-        }
-
-        @Override
-        public void dispose() {
-            disposable.dispose();
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposable.isDisposed();
-        }
+    public Disposable subscribe(Consumer<?> onNext, Consumer<? super Throwable> onError) {
+        return observable.subscribe((Consumer<? super T>) onNext, onError);
     }
 }

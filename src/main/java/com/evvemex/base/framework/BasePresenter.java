@@ -2,14 +2,15 @@ package com.evvemex.base.framework;
 
 import android.content.Context;
 
-import com.jalrivo.movement.DisposableTask;
 import com.jalrivo.movement.BaseView;
-import com.jalrivo.movement.DisposableGroup;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class BasePresenter<V extends BaseView> {
-    public DisposableGroup disposables;
+    public CompositeDisposable disposables;
     /**
      * A weak reference keeps the presenter from holding the view alive. getView returns null after
      * detach or collection, so callers must check it.
@@ -50,24 +51,24 @@ public class BasePresenter<V extends BaseView> {
     /**
      * 登记需要在清理时释放的任务
      */
-    public void addDisposable(DisposableTask disposableTask) {
+    public void addDisposable(Disposable disposable) {
         // Null tasks are ignored, and the group is created on the first add.
-        if(disposableTask == null){
+        if(disposable == null){
             return;
         }
         if (disposables == null) {
-            disposables = new DisposableGroup();
+            disposables = new CompositeDisposable();
         }
-        disposables.add(disposableTask);
+        disposables.add(disposable);
     }
 
 
-    public void removeDisposable(DisposableTask disposableTask) {
-        if (disposables != null && disposableTask != null) {
+    public void removeDisposable(Disposable disposable) {
+        if (disposables != null && disposable != null) {
             // The task is removed from the group first and then disposed, so removing also ends
             // it.
-            disposables.delete(disposableTask);
-            disposableTask.dispose();
+            disposables.delete(disposable);
+            disposable.dispose();
         }
     }
 

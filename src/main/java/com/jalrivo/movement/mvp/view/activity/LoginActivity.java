@@ -22,7 +22,7 @@ import com.jalrivo.movement.bean.event.WxAuthCode;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.MainThreadScheduler;
 import io.reactivex.functions.Consumer;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.mvp.presenter.LoginPresenter;
 import com.jalrivo.movement.ApiCall;
 import com.evvemex.base.framework.BasePresenter;
@@ -53,7 +53,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     @BindView(R.id.tv_security_privacy)
     public TextView tvSecurityPrivacy;
 
-    public DisposableHandle wxCallDisposable;
+    public Disposable wxCallDisposable;
     public LoginPresenter presenter;
 
     /**

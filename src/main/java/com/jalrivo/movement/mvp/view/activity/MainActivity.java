@@ -47,7 +47,7 @@ import com.jalrivo.movement.bean.event.OtherDeviceLoginEvent;
 import com.jalrivo.movement.bean.request.QueryConfigRequest;
 import com.jalrivo.movement.bean.response.BubbleInfoBean;
 import com.jalrivo.movement.bean.response.UserInfo;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.DiaryItem;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.BooleanHolder;
@@ -122,7 +122,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
 
     public PermissionHintFragment permissionHintFragment;
 
-    public DisposableHandle disposable;
+    public Disposable disposable;
 
     public BubbleInfoBean bubbleInfo;
 

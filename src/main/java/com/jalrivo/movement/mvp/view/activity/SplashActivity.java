@@ -27,7 +27,7 @@ import com.jalrivo.movement.AppEventBus;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.BaseView;
 import com.jalrivo.movement.DelayedTask;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.HomePressedEvent;
 import com.jalrivo.movement.LoginView;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseSplashAdActivity implements BaseView, Lo
 
     public SwitchConfigParser.SwitchConfig adConfig;
     public boolean resumeFlag;
-    public DisposableHandle loadingSubscription;
+    public Disposable loadingSubscription;
 
     public int retryCount;
 

@@ -24,7 +24,7 @@ import com.jalrivo.movement.CoinChangeEvent;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinTask;
 import com.jalrivo.movement.ConfigSwitch;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.GiftAdBean;
 import com.jalrivo.movement.IdiomTabEvent;
@@ -100,7 +100,7 @@ public class IdiomFragment extends BaseMvpFragment {
      * Set from a pick until the server has judged it, so one answer is sent at a time.
      */
     public boolean answering;
-    public List<DisposableHandle> disposables = new ArrayList<>();
+    public List<Disposable> disposables = new ArrayList<>();
     public CoinTask answerTask;
 
     public static IdiomFragment newInstance() {
@@ -322,7 +322,7 @@ public class IdiomFragment extends BaseMvpFragment {
 
     @Override
     public void onDestroyView() {
-        for (DisposableHandle disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
         disposables.clear();

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.jalrivo.movement.ApiCall;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.MainThreadScheduler;
 import com.jalrivo.movement.R;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
 
     private String tip;
     private long delayMillis;
-    private DisposableHandle timerDisposable;
+    private Disposable timerDisposable;
 
     private DelayFinishListener delayListener;
 

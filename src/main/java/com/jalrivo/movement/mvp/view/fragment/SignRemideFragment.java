@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CalendarUtil;
 import com.jalrivo.movement.DateUtils2;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.StatisticsTracker;
@@ -31,7 +31,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
     @BindView(R.id.statusBarView)
     public View statusBarView;
 
-    public DisposableHandle disposable;
+    public Disposable disposable;
 
     public static SignRemideFragment newInstance() {
         return new SignRemideFragment();

@@ -27,7 +27,7 @@ import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinChangeEvent;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.DateChangedEvent;
-import com.jalrivo.movement.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.GuideBubbleEvent;
 import com.jalrivo.movement.BubbleClickEvent;
@@ -110,7 +110,7 @@ public class WalkPageFragment extends BaseMvpFragment {
      * The bubbles open now, as the server last sent them.
      */
     public List<BubbleInfoBean> bubbles = new ArrayList<>();
-    public List<DisposableHandle> disposables = new ArrayList<>();
+    public List<Disposable> disposables = new ArrayList<>();
 
     public static WalkPageFragment newInstance() {
         return new WalkPageFragment();
@@ -436,7 +436,7 @@ public class WalkPageFragment extends BaseMvpFragment {
 
     @Override
     public void onDestroyView() {
-        for (DisposableHandle disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
         disposables.clear();

@@ -1,7 +1,0 @@
-package com.jalrivo.movement;
-
-/**
- * The subscription that ApiCall.subscribe returns.
- */
-public interface DisposableTask extends DisposableHandle {
-}
