@@ -3,6 +3,7 @@ package com.jalrivo.movement;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -33,23 +34,8 @@ public final class ApiCall<T> {
         return just(value);
     }
 
-    public static <T> ApiCall<T> create(EmitterSource<T> source) {
-        return new ApiCall<>(Observable.create(emitter -> source.subscribe(new ResultEmitter<T>() {
-            @Override
-            public void onNext(T value) {
-                emitter.onNext(value);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                emitter.onError(error);
-            }
-
-            @Override
-            public void onComplete() {
-                emitter.onComplete();
-            }
-        })));
+    public static <T> ApiCall<T> create(ObservableOnSubscribe<T> source) {
+        return new ApiCall<>(Observable.create(source));
     }
 
     /**

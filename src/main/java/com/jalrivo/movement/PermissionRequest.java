@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -37,7 +38,7 @@ public class PermissionRequest {
 
     public ApiCall<Boolean> request(String... permissions) {
         requestPermissions(permissions);
-        return ApiCall.create((EmitterSource<Boolean>) emitter -> result(granted -> {
+        return ApiCall.create((ObservableOnSubscribe<Boolean>) emitter -> result(granted -> {
             emitter.onNext(granted);
             emitter.onComplete();
         }));

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,9 +81,9 @@ public class QuestionRepository {
         if (dbFile.exists()) {
             return;
         }
-        ApiCall.create(new EmitterSource<String>() {
+        ApiCall.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ResultEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 InputStream inputStream = null;
                 FileOutputStream fos = null;
                 try {
@@ -165,7 +167,7 @@ public class QuestionRepository {
 
     @SuppressLint("CheckResult")
     public void loadPage(Context context, int page, QuestionsCallback callback) {
-        ApiCall.create((EmitterSource<Object>) emitter -> {
+        ApiCall.create((ObservableOnSubscribe<Object>) emitter -> {
             ensureSession(context);
 
             int start = (page - 1) * PAGE_SIZE;
