@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
  * Turns a call's reply into its data: the call runs on the io scheduler, a reply with code 0
  * gives its data, and every failure (another code, an unreadable reply, no network) reaches the
  * subscriber as an ApiException; an answer that a login on another device ended the session also
- * posts OtherDeviceLoginEvent. The three names are the same.
+ * posts OtherDeviceLoginEvent.
  */
 public class SchedulerTransformer {
 
@@ -27,13 +27,5 @@ public class SchedulerTransformer {
                         EventBus2.getDefault().post(new OtherDeviceLoginEvent());
                     }
                 });
-    }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> create() {
-        return handleResult();
-    }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> io() {
-        return handleResult();
     }
 }

@@ -47,12 +47,12 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements IConfig
 
         // The legacy request and the V2 request are built separately, and each is switched to the
         // io scheduler before they are zipped.
-        ApiCall<ConfigResponse> oldApi = repository.query(request).compose(SchedulerTransformer.io());
+        ApiCall<ConfigResponse> oldApi = repository.query(request).compose(SchedulerTransformer.handleResult());
 
         QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(AppInfo2.getAppName());
 
-        ApiCall<ConfigResponse> newApi = repository.queryV2(requestV2).compose(SchedulerTransformer.io());
+        ApiCall<ConfigResponse> newApi = repository.queryV2(requestV2).compose(SchedulerTransformer.handleResult());
 
         // The zipped result is handled on the main scheduler, so the fragment setting and the
         // event post run on the main thread.

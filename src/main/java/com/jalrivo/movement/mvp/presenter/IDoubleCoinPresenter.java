@@ -38,7 +38,7 @@ public class IDoubleCoinPresenter extends BasePresenter<IDoubleCoinView> impleme
         // The uuid is read straight from the current user info, with no null check on it here.
         doubleCoinRequest.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         addDisposable(repository.postDoubleCoin(doubleCoinRequest).compose(SchedulerTransformer
-                .<DoubleCoinResponse>io())
+                .<DoubleCoinResponse>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override

@@ -74,7 +74,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
             return;
         }
         requesting = true;
-        addDisposable(repository.postWithdraw(request).compose(SchedulerTransformer.<Integer>io())
+        addDisposable(repository.postWithdraw(request).compose(SchedulerTransformer.<Integer>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -206,7 +206,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
      * Loads the withdrawal list and refreshes the stored balance from the response.
      */
     public void loadWithdrawList(GetNewRewardRequest request) {
-        addDisposable(repository.getWithdrawList(request).compose(SchedulerTransformer.<GetMoneyListBean>io())
+        addDisposable(repository.getWithdrawList(request).compose(SchedulerTransformer.<GetMoneyListBean>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<GetMoneyListBean>() {
                     @Override

@@ -43,7 +43,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
      */
     public void fetchRecords(GetNewRewardRequest request) {
         // The request runs on the io scheduler and the result is delivered on the main scheduler.
-        addDisposable(repository.getMoneyRecords(request).compose(SchedulerTransformer.<List<GetMoneyRecordBean>>io())
+        addDisposable(repository.getMoneyRecords(request).compose(SchedulerTransformer.<List<GetMoneyRecordBean>>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<List<GetMoneyRecordBean>>() {
                     @Override

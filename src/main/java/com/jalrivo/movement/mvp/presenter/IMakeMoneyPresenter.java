@@ -36,7 +36,7 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
      * isRefresh is set. A refusal shows the server's message.
      */
     public void requestSign(UserSignRequest request, final boolean isRefresh) {
-        addDisposable(ApiClient.getInstance().userSign(request).compose(SchedulerTransformer.<UserSignResponse>io())
+        addDisposable(ApiClient.getInstance().userSign(request).compose(SchedulerTransformer.<UserSignResponse>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<UserSignResponse>() {
                     @Override
@@ -70,7 +70,7 @@ public class IMakeMoneyPresenter extends BasePresenter<IMakeMoneyView> {
         QueryTaskRequest request = new QueryTaskRequest();
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         request.setAppname(AppInfo2.getAppName());
-        addDisposable(ApiClient.getInstance().queryTaskList(request).compose(SchedulerTransformer.<List<TaskResponse>>io())
+        addDisposable(ApiClient.getInstance().queryTaskList(request).compose(SchedulerTransformer.<List<TaskResponse>>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<List<TaskResponse>>() {
                     @Override

@@ -53,7 +53,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
      */
     public void getNewReward(GetNewRewardRequest request) {
         addDisposable(repository.getWithdrawList(request)
-                .compose(SchedulerTransformer.<GetMoneyListBean>create())
+                .compose(SchedulerTransformer.<GetMoneyListBean>handleResult())
                 .compose(MainScheduler.getInstance().<GetMoneyListBean>transformer())
                 .subscribe(new Consumer<GetMoneyListBean>() {
                     @Override
@@ -71,7 +71,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
 
     public void getPacketDetail(MinePacketDetailRequest request) {
         addDisposable(ApiClient.getInstance().<PacketDetail>post("mine/packetDetail", request, PacketDetail.class)
-                .compose(SchedulerTransformer.<PacketDetail>create())
+                .compose(SchedulerTransformer.<PacketDetail>handleResult())
                 .compose(MainScheduler.getInstance().<PacketDetail>transformer())
                 .subscribe(new Consumer<PacketDetail>() {
                     @Override
@@ -103,7 +103,7 @@ public class IMinePresenter extends BasePresenter<MineView> {
      */
     public void getPacketReward(final MinePacketDetailRequest request) {
         addDisposable(ApiClient.getInstance().<DoubleCoinResponse>post("mine/packetReward", request, DoubleCoinResponse.class)
-                .compose(SchedulerTransformer.<DoubleCoinResponse>create())
+                .compose(SchedulerTransformer.<DoubleCoinResponse>handleResult())
                 .compose(MainScheduler.getInstance().<DoubleCoinResponse>transformer())
                 .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override

@@ -32,7 +32,7 @@ public class IMyCoinPresenter extends BasePresenter<MyCoinView> {
      * request leaves the shown totals as they are.
      */
     public void requestNewReward(GetNewRewardRequest request) {
-        addDisposable(coinApi.getCoinRecord(request).compose(SchedulerTransformer.<CoinRecordResponse>create())
+        addDisposable(coinApi.getCoinRecord(request).compose(SchedulerTransformer.<CoinRecordResponse>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<CoinRecordResponse>() {
                     @Override

@@ -52,7 +52,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
         // Subscription is registered with addDisposable; both callbacks below end by dismissing
         // the view.
         addDisposable(rewardApi.getNewUserReward(request)
-                .compose(SchedulerTransformer.<NewUserRewardResponse>create())
+                .compose(SchedulerTransformer.<NewUserRewardResponse>handleResult())
                 .compose(MainScheduler.getInstance().<NewUserRewardResponse>transformer())
                 .subscribe(new Consumer<NewUserRewardResponse>() {
                     @Override

@@ -61,7 +61,7 @@ public class IUserInfoPresenter extends BasePresenter<ToastView> implements User
         request.setTargetStepNumber(targetStep);
 
         addDisposable(userManager.updateUser(request)
-                .compose(SchedulerTransformer.<UserInfo>create())
+                .compose(SchedulerTransformer.<UserInfo>handleResult())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override

@@ -113,7 +113,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setAppname(AppInfo2.getAppName());
 
         addDisposable(coinApi.getCoinRecord(request)
-                .compose(SchedulerTransformer.<CoinRecordResponse>create())
+                .compose(SchedulerTransformer.<CoinRecordResponse>handleResult())
                 .compose(MainScheduler.getInstance().<CoinRecordResponse>transformer())
                 .subscribe(new Consumer<CoinRecordResponse>() {
                     @Override
@@ -150,7 +150,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         EventBus2.getDefault().post(new LogoutEvent());
 
         addDisposable(loginApi.logout(request)
-                .compose(SchedulerTransformer.<String>create())
+                .compose(SchedulerTransformer.<String>handleResult())
                 .compose(MainScheduler.getInstance().<String>transformer())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setAppname(AppInfo2.getAppName());
 
         addDisposable(loginApi.loginDevice(request)
-                .compose(SchedulerTransformer.<UserInfo>create())
+                .compose(SchedulerTransformer.<UserInfo>handleResult())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
@@ -263,7 +263,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setUserUuid(userUuid);
 
         addDisposable(loginApi.loginUser(request)
-                .compose(SchedulerTransformer.<UserInfo>create())
+                .compose(SchedulerTransformer.<UserInfo>handleResult())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
@@ -334,7 +334,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setDeviceCode("sdasvdwffsw");
 
         addDisposable(loginApi.loginWx(request)
-                .compose(SchedulerTransformer.<UserInfo>create())
+                .compose(SchedulerTransformer.<UserInfo>handleResult())
                 .compose(MainScheduler.getInstance().<UserInfo>transformer())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
@@ -443,13 +443,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setAppname(AppInfo2.getAppName());
 
         ApiCall<ConfigResponse> querySingle = configApi.query(request)
-                .compose(SchedulerTransformer.<ConfigResponse>create());
+                .compose(SchedulerTransformer.<ConfigResponse>handleResult());
 
         QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(AppInfo2.getAppName());
 
         ApiCall<ConfigResponse> queryV2Single = configApi.queryV2(requestV2)
-                .compose(SchedulerTransformer.<ConfigResponse>create());
+                .compose(SchedulerTransformer.<ConfigResponse>handleResult());
 
         // Both queries are merged into one stream handled by the same callbacks.
         addDisposable(ApiCall.merge(querySingle, queryV2Single)

@@ -59,7 +59,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
         // Network work runs on the io scheduler and results come back on the main thread, because
         // both callbacks touch the view.
         addDisposable(redBagModel.requestRedBagCoin(redBagCoinRequest)
-                .compose(SchedulerTransformer.create())
+                .compose(SchedulerTransformer.handleResult())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainThreadScheduler.getMainScheduler())//结果返回，转换UI线程
                 .subscribe(new Consumer<RedBagCoinResponse>() {
@@ -109,7 +109,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
         // getUserInfo() must return a user here, since its uuid is read without a check.
         newUserRedBagRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(redBagModel.requestNewUserRedBag(newUserRedBagRequest)
-                .compose(SchedulerTransformer.create())
+                .compose(SchedulerTransformer.handleResult())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainThreadScheduler.getMainScheduler())//结果返回，转换UI线程
                 .subscribe(new Consumer<NewUserRedBagResponse>() {

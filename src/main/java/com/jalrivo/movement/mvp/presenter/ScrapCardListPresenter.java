@@ -86,7 +86,7 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
         request.setAppname(AppInfo.getAppName());
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(scrapCardModel.queryCardConfig(request)
-                .compose(SchedulerTransformer.create())
+                .compose(SchedulerTransformer.handleResult())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<QueryScrapingCardCfgResponse>() {

@@ -63,7 +63,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
         request.setAppname(AppInfo.getAppName());
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(scrapCardModel.playGame(request)
-                .compose(SchedulerTransformer.create())
+                .compose(SchedulerTransformer.handleResult())
                 .subscribeOn(MainScheduler.getInstance().getIoScheduler())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<ScrapingCardGameResponse>() {

@@ -53,7 +53,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
         // The request runs on the io scheduler and results come back on the main scheduler, so the
         // view is only touched there. addDisposable ties the subscription to the presenter.
         addDisposable(apiClient.execute(turntableGameRequest)
-                .compose(SchedulerTransformer.io())
+                .compose(SchedulerTransformer.handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<DoubleCoinResponse>() {
                     @Override
@@ -92,7 +92,7 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
         turntableToCoinRequest.setId(coin);
         turntableToCoinRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         addDisposable(apiClient.execute(turntableToCoinRequest)
-                .compose(SchedulerTransformer.io())
+                .compose(SchedulerTransformer.handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<TurntableToCoinResponse>() {
                     @Override

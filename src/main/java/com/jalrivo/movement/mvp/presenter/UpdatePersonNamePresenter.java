@@ -39,7 +39,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<Finishable> impleme
         updateRequest.setUserUuid(userManager.getUserInfo().getUserUuid());
         updateRequest.setName(name);
         addDisposable(userManager.updateUser(updateRequest)
-                .compose(SchedulerTransformer.io())
+                .compose(SchedulerTransformer.handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override

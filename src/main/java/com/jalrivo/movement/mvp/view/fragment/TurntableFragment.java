@@ -114,7 +114,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         request.setAppname(AppInfo2.getAppName());
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         presenter.addDisposable(ApiClient.getInstance().turntableGameCfg(request)
-                .compose(SchedulerTransformer.<TurntableGameCfgResponse>io())
+                .compose(SchedulerTransformer.<TurntableGameCfgResponse>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe((Consumer<TurntableGameCfgResponse>) response -> {
                     progressView.setData(response, this);
@@ -140,7 +140,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         long startTime = System.currentTimeMillis();
         presenter.addDisposable(ApiClient.getInstance().turntableGame(request)
-                .compose(SchedulerTransformer.<TurntableGameResponse>io())
+                .compose(SchedulerTransformer.<TurntableGameResponse>handleResult())
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe((Consumer<TurntableGameResponse>) response -> turnWheel(startTime, response),
                         (Consumer<Throwable>) e -> {
