@@ -48,14 +48,14 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                         // analytics event.
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            // Codes are compared as strings. "1001" is logged as json_error.
-                            // "1002" gets the fixed local-network reason only while
+                            // Codes are compared as strings. PARSE_ERROR is logged as json_error.
+                            // NETWORK_ERROR gets the fixed local-network reason only while
                             // NetworkChangeReceiver.isConnected is false; otherwise it falls
                             // through to the generic branch.
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "sendCode", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "sendCode", "reason", "本地网络不可用"});
@@ -98,10 +98,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                             }
                             // Same failure classification as sendVerifyCode, but tagged with
                             // apiName "boundPhone".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "boundPhone", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "boundPhone", "reason", "本地网络不可用"});

@@ -86,10 +86,10 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                         // ApiException produce no event.
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "drawLuck", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "drawLuck", "reason", "本地网络不可用"});
@@ -119,10 +119,10 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
                     public void accept(Throwable e) throws Exception {
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "findFragment", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isConnected) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "findFragment", "reason", "本地网络不可用"});

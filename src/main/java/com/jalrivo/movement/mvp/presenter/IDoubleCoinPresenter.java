@@ -59,10 +59,10 @@ public class IDoubleCoinPresenter extends BasePresenter<IDoubleCoinView> impleme
                         getView().showError();
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
-                            if ("1001".equals(e.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(e.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         "apiName", "doubleCoin", "reason", "json_error");
-                            } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "doubleCoin",
                                         "reason", ""+"本地网络不可用");

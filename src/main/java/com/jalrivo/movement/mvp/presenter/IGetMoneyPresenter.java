@@ -178,11 +178,11 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                         // from the text match is overwritten. Other codes keep it.
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
-                            if ("1001".equals(e.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(e.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         "apiName", "pay", "reason", "json_error");
                                 reason = "json_error";
-                            } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "pay",
                                         "reason", ""+"本地网络不可用");
@@ -239,10 +239,10 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                         getView().showError();
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
-                            if ("1001".equals(e.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(e.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         "apiName", "withdraw_v2", "reason", "json_error");
-                            } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "withdraw_v2",
                                         "reason", ""+"本地网络不可用");

@@ -66,10 +66,10 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
                             ApiException e = (ApiException) throwable;
                             // Code 1001 is reported as a json_error analysis event. Code 1002 gets
                             // the local-network reason only while the network flag is down.
-                            if ("1001".equals(e.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(e.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         "apiName", "get", "reason", "json_error");
-                            } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "get",
                                         "reason", ""+"本地网络不可用");

@@ -123,11 +123,11 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                         // the generic branch, with the display message or "unknown".
                         if (exception == null) {
                             // Non-API errors carry no code; only the result event below is tracked.
-                        } else if ("1001".equals(exception.getCode())) {
+                        } else if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError",
                                     new String[]{"apiName", "newUserReward",
                                     "reason", "json_error"});
-                        } else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                        } else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             StatisticsTracker.trackAdEvent("apiException",
                                     new String[]{"code", exception.getCode(),
                                     "apiName", "newUserReward",

@@ -98,11 +98,11 @@ public class IUserInfoPresenter extends BasePresenter<ToastView> implements User
 
                         ApiException exception = (ApiException) throwable;
                         // Same error tracking as other calls, tagged apiName "update".
-                        if ("1001".equals(exception.getCode())) {
+                        if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError",
                                     new String[]{"apiName", "update",
                                     "reason", "json_error"});
-                        } else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                        } else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             StatisticsTracker.trackAdEvent("apiException",
                                     new String[]{"code", exception.getCode(),
                                     "apiName", "update",

@@ -170,11 +170,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             // 1001 is tracked as json_error. 1002 counts as local network
                             // unavailable only while NetworkChangeReceiver reports no network;
                             // otherwise it is generic, with the display message or "unknown".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "logout",
                                         "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "logout",
@@ -232,11 +232,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             ToastUtil2.show(apiException.getDisplayMessage());
 
                             // Same error tracking as logout, tagged apiName "loginDevice".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "loginDevice",
                                         "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "loginDevice",
@@ -287,16 +287,16 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             ApiException apiException = (ApiException) throwable;
 
                             // Every ApiException code except 1002 marks the login failed.
-                            if (!"1002".equals(apiException.getCode())) {
+                            if (!ApiException.NETWORK_ERROR.equals(apiException.getCode())) {
                                 userManager.markLoginFailed();
                             }
 
                             // Same error tracking as logout, tagged apiName "loginUser".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "loginUser",
                                         "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "loginUser",
@@ -383,11 +383,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             userManager.markLoginFailed();
 
                             // Same error tracking as logout, tagged apiName "loginWx".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "loginWx",
                                         "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "loginWx",
@@ -484,11 +484,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             }
 
                             // Same error tracking as logout, tagged apiName "query".
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError",
                                         new String[]{"apiName", "query",
                                         "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         new String[]{"code", apiException.getCode(),
                                         "apiName", "query",

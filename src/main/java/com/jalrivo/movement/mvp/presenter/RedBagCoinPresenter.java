@@ -84,9 +84,9 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                             // local-network reason only when the receiver reports no network; with
                             // network available it falls through to the last branch. That branch
                             // sends the display message, or "unknown" when it is empty.
-                            if ("1001".equals(exception.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "queryIdiomDetail", "reason", "json_error"});
-                            } else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "queryIdiomDetail", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "queryIdiomDetail", "reason",
@@ -128,9 +128,9 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> implements Re
                         getView().hideLoading();
                         if (throwable instanceof ApiException) {
                             ApiException exception = (ApiException) throwable;
-                            if ("1001".equals(exception.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "queryIdiomDetail", "reason", "json_error"});
-                            } else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "queryIdiomDetail", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "queryIdiomDetail", "reason",

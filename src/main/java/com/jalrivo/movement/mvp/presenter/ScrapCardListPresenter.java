@@ -144,9 +144,9 @@ public class ScrapCardListPresenter extends BasePresenter<CardListView> implemen
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "queryScrapingCardCfgByVCode7", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryScrapingCardCfgByVCode7", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", apiException.getCode(), "apiName", "queryScrapingCardCfgByVCode7", "reason",

@@ -94,9 +94,9 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
                             ApiException apiException = (ApiException) throwable;
                             // Codes 1001 and 1002 are reported as in ScrapCardListPresenter, under
                             // the api name scrapingCardGameByVCode7.
-                            if ("1001".equals(apiException.getCode())) {
+                            if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
                                 StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "scrapingCardGameByVCode7", "reason", "json_error"});
-                            } else if ("1002".equals(apiException.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
+                            } else if (ApiException.NETWORK_ERROR.equals(apiException.getCode()) && !NetworkChangeReceiver.isNetAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", apiException.getCode(), "apiName", "scrapingCardGameByVCode7", "reason", "本地网络不可用"});
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException", new String[]{"code", apiException.getCode(), "apiName", "scrapingCardGameByVCode7", "reason",

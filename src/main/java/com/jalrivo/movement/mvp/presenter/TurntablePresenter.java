@@ -69,12 +69,12 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                         // The error branches below are tracking only. The view is not told of the
                         // failure.
                         ApiException exception  = (ApiException) throwable;
-                        // Code "1001" is logged as apiAnalysisError with reason json_error.
+                        // Code PARSE_ERROR is logged as apiAnalysisError with reason json_error.
                         // Tracker arguments are alternating key/value pairs, e.g. {"apiName",
                         // "turntableRedEnvelopeCoin", "reason", "json_error"}.
-                        if ("1001".equals(exception.getCode())) {
+                        if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "turntableRedEnvelopeCoin", "reason", "json_error"});
-                        }else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                        }else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "turntableRedEnvelopeCoin", "reason", "本地网络不可用"});
                         }else {
                             // An empty display message is logged as "unknown", so the reason value
@@ -108,9 +108,9 @@ public class TurntablePresenter extends BasePresenter<TurntableView> implements 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ApiException exception  = (ApiException) throwable;
-                        if ("1001".equals(exception.getCode())) {
+                        if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "turntableToCoin", "reason", "json_error"});
-                        }else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                        }else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "turntableToCoin", "reason", "本地网络不可用"});
                         }else {
                             StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "turntableToCoin", "reason", TextUtils.isEmpty(exception.getDisplayMessage()) ? "unknown" : exception.getDisplayMessage()});

@@ -59,14 +59,14 @@ public class UpdatePersonNamePresenter extends BasePresenter<Finishable> impleme
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The view shows the error before tracking runs. Codes "1001" and "1002"
-                        // are classified the same way as in TurntablePresenter, under apiName
-                        // "update".
+                        // The view shows the error before tracking runs. Codes PARSE_ERROR and
+                        // NETWORK_ERROR are classified the same way as in TurntablePresenter, under
+                        // apiName "update".
                         getView().showError();
                         ApiException exception  = (ApiException) throwable;
-                        if ("1001".equals(exception.getCode())) {
+                        if (ApiException.PARSE_ERROR.equals(exception.getCode())) {
                             StatisticsTracker.trackAdEvent("apiAnalysisError", new String[]{"apiName", "update", "reason", "json_error"});
-                        }else if ("1002".equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
+                        }else if (ApiException.NETWORK_ERROR.equals(exception.getCode()) && !NetworkChangeReceiver.isNetworkAvailable) {
                             StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "update", "reason", "本地网络不可用"});
                         }else {
                             StatisticsTracker.trackAdEvent("apiException", new String[]{"code", exception.getCode(), "apiName", "update", "reason", TextUtils.isEmpty(exception.getDisplayMessage()) ? "unknown" : exception.getDisplayMessage()});
