@@ -87,7 +87,7 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements IConfig
                             } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "query",
-                                        "reason", ""+"本地网络不可用");
+                                        "reason", "本地网络不可用");
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "query",

@@ -65,7 +65,7 @@ public class IDoubleCoinPresenter extends BasePresenter<IDoubleCoinView> impleme
                             } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "doubleCoin",
-                                        "reason", ""+"本地网络不可用");
+                                        "reason", "本地网络不可用");
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "doubleCoin",

@@ -185,8 +185,8 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                             } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "pay",
-                                        "reason", ""+"本地网络不可用");
-                                reason = ""+"本地网络不可用";
+                                        "reason", "本地网络不可用");
+                                reason = "本地网络不可用";
 
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
@@ -245,7 +245,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                             } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "withdraw_v2",
-                                        "reason", ""+"本地网络不可用");
+                                        "reason", "本地网络不可用");
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "withdraw_v2",

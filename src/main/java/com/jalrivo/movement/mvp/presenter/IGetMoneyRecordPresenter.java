@@ -72,7 +72,7 @@ public class IGetMoneyRecordPresenter extends BasePresenter<GetMoneyRecordView> 
                             } else if (ApiException.NETWORK_ERROR.equals(e.getCode()) && !NetworkChangeReceiver.networkAvailable) {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "get",
-                                        "reason", ""+"本地网络不可用");
+                                        "reason", "本地网络不可用");
                             } else {
                                 StatisticsTracker.trackAdEvent("apiException",
                                         "code", e.getCode(), "apiName", "get",
