@@ -205,12 +205,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
-                        // User info is stored before refreshCoinRecord, because fetchCoinRecord
+                        // User info is stored before fetchCoinRecord, because it
                         // reads the uuid from UserManager.
                         if (userInfo != null) {
                             userManager.setUserInfo(userInfo);
                             reportBindStatus(userInfo);
-                            refreshCoinRecord(LoginPresenter.this);
+                            fetchCoinRecord();
                             EventQueue.getInstance().enqueue(AppEnvironment.getInstance().getEnvironment());
                         } else {
                             // On a null response the user is reset. The coin number then becomes 0
@@ -273,7 +273,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         if (userInfo != null) {
                             userManager.setUserInfo(userInfo);
                             reportBindStatus(userInfo);
-                            refreshCoinRecord(LoginPresenter.this);
+                            fetchCoinRecord();
                             EventQueue.getInstance().enqueue(AppEnvironment.getInstance().getEnvironment());
                         }
 
@@ -341,7 +341,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     public void accept(final UserInfo userInfo) throws Exception {
                         if (userInfo != null) {
                             // User info is stored before LoginEvent is posted and before
-                            // refreshCoinRecord, which reads the uuid from UserManager.
+                            // fetchCoinRecord, which reads the uuid from UserManager.
                             userManager.setUserInfo(userInfo);
                             userManager.setCoinNumber(userInfo.getGoldcoinNumber());
                             EventBus2.getDefault().post(new LoginEvent());
@@ -357,7 +357,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                                 }
                             }, 50);
 
-                            refreshCoinRecord(LoginPresenter.this);
+                            fetchCoinRecord();
                             EventQueue.getInstance().enqueue(AppEnvironment.getInstance().getEnvironment());
 
                             // Only a LoginActivity view is told the login succeeded.
@@ -502,12 +502,5 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         }
                     }
                 }));
-    }
-
-    /**
-     * Same as calling fetchCoinRecord on the given presenter.
-     */
-    public static void refreshCoinRecord(LoginPresenter presenter) {
-        presenter.fetchCoinRecord();
     }
 }
