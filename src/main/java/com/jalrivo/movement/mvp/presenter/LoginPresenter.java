@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
 
         // Clear cached user info before sending logout request.
-        userManager.setUserInfo((UserInfo) null);
+        userManager.setUserInfo(null);
         userManager.setCoinNumber(0);
 
         // Posted before the request finishes, so local logout happens even if the server call
