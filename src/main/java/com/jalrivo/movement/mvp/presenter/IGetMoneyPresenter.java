@@ -121,7 +121,7 @@ public class IGetMoneyPresenter extends BasePresenter<MoneyTimeView> implements 
                             // Whole days since install, counted from 1. For example, 36 hours
                             // after install gives 129600000 / 86400000 = 1, plus 1, which reports
                             // "2_day".
-                            int day = (int) ((System.currentTimeMillis() - AppCache.getInstallTime()) / 86400000L + 1L);
+                            int day = (int) ((System.currentTimeMillis() - AppCache.getInstallTime()) / DateUtils.DAY_IN_MILLIS + 1L);
                             StatisticsTracker.trackAdEvent("firstGet1000CoinCash", "Coin10000Day", day + "_day",
                                     "Coin10000Withdraw", "firstTimeWithdraw");
                         }
