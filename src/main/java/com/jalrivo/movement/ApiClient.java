@@ -75,7 +75,7 @@ import okhttp3.Response;
 
 /**
  * The app's backend. Each call POSTs its request bean as JSON to the base URL plus the call's
- * path and reads the reply {code, msg, data}; the request runs when the returned ApiCall is
+ * path and reads the reply {code, msg, data}; the request runs when the returned Observable is
  * subscribed. The base URL is the system property {@value #BASE_URL_PROPERTY}.
  */
 public class ApiClient {
@@ -111,9 +111,9 @@ public class ApiClient {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    public <T> ApiCall<BaseResponse<T>> post(final String path, final Object body, Type dataType) {
+    public <T> Observable<BaseResponse<T>> post(final String path, final Object body, Type dataType) {
         final Type type = TypeToken.getParameterized(BaseResponse.class, dataType).getType();
-        return new ApiCall<>(Observable.fromCallable(() -> {
+        return Observable.fromCallable(() -> {
             Request request = new Request.Builder().url(baseUrl() + path)
                     .post(RequestBody.create(JSON, gson.toJson(body))).build();
             try (Response response = client.newCall(request).execute()) {
@@ -126,166 +126,166 @@ public class ApiClient {
                 }
                 return reply;
             }
-        }));
+        });
     }
 
     public static Type listOf(Type type) {
         return TypeToken.getParameterized(List.class, type).getType();
     }
 
-    public ApiCall<BaseResponse<UserInfo>> loginDevice(LoginDeviceRequest request) {
+    public Observable<BaseResponse<UserInfo>> loginDevice(LoginDeviceRequest request) {
         return post("user/loginDevice", request, UserInfo.class);
     }
 
-    public ApiCall<BaseResponse<UserInfo>> loginUser(LoginUserRequest request) {
+    public Observable<BaseResponse<UserInfo>> loginUser(LoginUserRequest request) {
         return post("user/loginUser", request, UserInfo.class);
     }
 
-    public ApiCall<BaseResponse<UserInfo>> loginWx(WxLoginRequest request) {
+    public Observable<BaseResponse<UserInfo>> loginWx(WxLoginRequest request) {
         return post("user/loginWx", request, UserInfo.class);
     }
 
-    public ApiCall<BaseResponse<String>> logout(LogoutRequest request) {
+    public Observable<BaseResponse<String>> logout(LogoutRequest request) {
         return post("user/logout", request, String.class);
     }
 
-    public ApiCall<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
+    public Observable<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
         return post("user/update", request, UserInfo.class);
     }
 
-    public ApiCall<BaseResponse<String>> sendMessage(SendMessageRequest request) {
+    public Observable<BaseResponse<String>> sendMessage(SendMessageRequest request) {
         return post("user/sendCode", request, String.class);
     }
 
-    public ApiCall<BaseResponse<String>> bindPhone(BoundPhoneRequest request) {
+    public Observable<BaseResponse<String>> bindPhone(BoundPhoneRequest request) {
         return post("user/boundPhone", request, String.class);
     }
 
-    public ApiCall<BaseResponse<ConfigResponse>> queryConfig(QueryConfigRequest request) {
+    public Observable<BaseResponse<ConfigResponse>> queryConfig(QueryConfigRequest request) {
         return post("config/query", request, ConfigResponse.class);
     }
 
-    public ApiCall<BaseResponse<ConfigResponse>> queryConfigV2(QueryConfigRequestV2 request) {
+    public Observable<BaseResponse<ConfigResponse>> queryConfigV2(QueryConfigRequestV2 request) {
         return post("config/queryV2", request, ConfigResponse.class);
     }
 
-    public ApiCall<BaseResponse<CoinRecordResponse>> getCoinRecord(GetNewRewardRequest request) {
+    public Observable<BaseResponse<CoinRecordResponse>> getCoinRecord(GetNewRewardRequest request) {
         return post("coin/record", request, CoinRecordResponse.class);
     }
 
-    public ApiCall<BaseResponse<NewUserRewardResponse>> getNewUserReward(GetNewRewardRequest request) {
+    public Observable<BaseResponse<NewUserRewardResponse>> getNewUserReward(GetNewRewardRequest request) {
         return post("coin/newUserReward", request, NewUserRewardResponse.class);
     }
 
-    public ApiCall<BaseResponse<DoubleCoinResponse>> doubleCoin(DoubleCoinRequest request) {
+    public Observable<BaseResponse<DoubleCoinResponse>> doubleCoin(DoubleCoinRequest request) {
         return post("coin/doubleCoin", request, DoubleCoinResponse.class);
     }
 
-    public ApiCall<BaseResponse<UserSignResponse>> userSign(UserSignRequest request) {
+    public Observable<BaseResponse<UserSignResponse>> userSign(UserSignRequest request) {
         return post("sign/userSign", request, UserSignResponse.class);
     }
 
-    public ApiCall<BaseResponse<Integer>> withdraw(GetMoneyRequest request) {
+    public Observable<BaseResponse<Integer>> withdraw(GetMoneyRequest request) {
         return post("withdraw/pay", request, Integer.class);
     }
 
-    public ApiCall<BaseResponse<GetMoneyListBean>> getWithdrawList(GetNewRewardRequest request) {
+    public Observable<BaseResponse<GetMoneyListBean>> getWithdrawList(GetNewRewardRequest request) {
         return post("withdraw/list", request, GetMoneyListBean.class);
     }
 
-    public ApiCall<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest request) {
+    public Observable<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest request) {
         return post("withdraw/records", request, listOf(GetMoneyRecordBean.class));
     }
 
-    public ApiCall<BaseResponse<List<GoldPayAccountResponse>>> getGoldPayAccountList(GoldPayAccountListRequest request) {
+    public Observable<BaseResponse<List<GoldPayAccountResponse>>> getGoldPayAccountList(GoldPayAccountListRequest request) {
         return post("goldPay/accountList", request, listOf(GoldPayAccountResponse.class));
     }
 
-    public ApiCall<BaseResponse<Integer>> goldPay(GoldPayRequest request) {
+    public Observable<BaseResponse<Integer>> goldPay(GoldPayRequest request) {
         return post("goldPay/pay", request, Integer.class);
     }
 
-    public ApiCall<BaseResponse<AppTaskResponse>> appTask(AppTaskRequest request) {
+    public Observable<BaseResponse<AppTaskResponse>> appTask(AppTaskRequest request) {
         return post("task/appTask", request, AppTaskResponse.class);
     }
 
-    public ApiCall<BaseResponse<List<TaskResponse>>> queryTaskList(QueryTaskRequest request) {
+    public Observable<BaseResponse<List<TaskResponse>>> queryTaskList(QueryTaskRequest request) {
         return post("task/list", request, listOf(TaskResponse.class));
     }
 
-    public ApiCall<BaseResponse<PermissionToCoinResponse>> permissionToCoin(PermissionToCoinRequest request) {
+    public Observable<BaseResponse<PermissionToCoinResponse>> permissionToCoin(PermissionToCoinRequest request) {
         return post("task/permissionToCoin", request, PermissionToCoinResponse.class);
     }
 
-    public ApiCall<BaseResponse<QueryScrapingCardCfgResponse>> queryScrapingCardCfg(QueryScrapingCardCfgRequest request) {
+    public Observable<BaseResponse<QueryScrapingCardCfgResponse>> queryScrapingCardCfg(QueryScrapingCardCfgRequest request) {
         return post("card/queryScrapingCardCfgByVCode7", request, QueryScrapingCardCfgResponse.class);
     }
 
-    public ApiCall<BaseResponse<ScrapingCardGameResponse>> playScrapingCardGame(ScrapingCardGameRequest request) {
+    public Observable<BaseResponse<ScrapingCardGameResponse>> playScrapingCardGame(ScrapingCardGameRequest request) {
         return post("card/scrapingCardGameByVCode7", request, ScrapingCardGameResponse.class);
     }
 
-    public ApiCall<BaseResponse<RedBagCoinResponse>> getRedBagCoin(RedBagCoinRequest request) {
+    public Observable<BaseResponse<RedBagCoinResponse>> getRedBagCoin(RedBagCoinRequest request) {
         return post("redBag/coin", request, RedBagCoinResponse.class);
     }
 
-    public ApiCall<BaseResponse<NewUserRedBagResponse>> getNewUserRedBag(NewUserRedBagRequest request) {
+    public Observable<BaseResponse<NewUserRedBagResponse>> getNewUserRedBag(NewUserRedBagRequest request) {
         return post("redBag/newUser", request, NewUserRedBagResponse.class);
     }
 
-    public ApiCall<BaseResponse<TurntableGameCfgResponse>> turntableGameCfg(TurntableGameCfgRequest request) {
+    public Observable<BaseResponse<TurntableGameCfgResponse>> turntableGameCfg(TurntableGameCfgRequest request) {
         return post("turntable/turntableGameCfg", request, TurntableGameCfgResponse.class);
     }
 
-    public ApiCall<BaseResponse<TurntableGameResponse>> turntableGame(TurntableGameRequest request) {
+    public Observable<BaseResponse<TurntableGameResponse>> turntableGame(TurntableGameRequest request) {
         return post("turntable/turntableGame", request, TurntableGameResponse.class);
     }
 
-    public ApiCall<BaseResponse<DoubleCoinResponse>> turntableRedEnvelopeCoin(TurntableGameRequest request) {
+    public Observable<BaseResponse<DoubleCoinResponse>> turntableRedEnvelopeCoin(TurntableGameRequest request) {
         return post("turntable/turntableRedEnvelopeCoin", request, DoubleCoinResponse.class);
     }
 
-    public ApiCall<BaseResponse<TurntableToCoinResponse>> turntableToCoin(TurntableToCoinRequest request) {
+    public Observable<BaseResponse<TurntableToCoinResponse>> turntableToCoin(TurntableToCoinRequest request) {
         return post("turntable/turntableToCoin", request, TurntableToCoinResponse.class);
     }
 
-    public ApiCall<BaseResponse<LuckResponse>> drawLuck(LuckRequest request) {
+    public Observable<BaseResponse<LuckResponse>> drawLuck(LuckRequest request) {
         return post("debris/luck", request, LuckResponse.class);
     }
 
-    public ApiCall<BaseResponse<FindFragmentResponse>> findFragment(FindFragmentRequest request) {
+    public Observable<BaseResponse<FindFragmentResponse>> findFragment(FindFragmentRequest request) {
         return post("debris/findFragment", request, FindFragmentResponse.class);
     }
 
-    public ApiCall<BaseResponse<GetBubbleResponse>> getStepBubble(StepBubbleRequest request) {
+    public Observable<BaseResponse<GetBubbleResponse>> getStepBubble(StepBubbleRequest request) {
         return post("step/getStepBubble", request, GetBubbleResponse.class);
     }
 
-    public ApiCall<BaseResponse<String>> collectStepBubble(StepBubbleRequest request) {
+    public Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest request) {
         return post("step/collectStepBubble", request, String.class);
     }
 
-    public ApiCall<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest request) {
+    public Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest request) {
         return post("step/getBubbleCoin", request, GetBubbleResponse.class);
     }
 
-    public ApiCall<BaseResponse<GetStepNum>> getNewReward(GetNewRewardRequest request) {
+    public Observable<BaseResponse<GetStepNum>> getNewReward(GetNewRewardRequest request) {
         return post("step/getNewReward", request, GetStepNum.class);
     }
 
-    public ApiCall<BaseResponse<StepInfoResponse>> getStepInfo(GetNewRewardRequest request) {
+    public Observable<BaseResponse<StepInfoResponse>> getStepInfo(GetNewRewardRequest request) {
         return post("step/getStepInfo", request, StepInfoResponse.class);
     }
 
-    public ApiCall<BaseResponse<IdiomDetailResponse>> queryIdiomDetail(QueryIdiomDetailRequest request) {
+    public Observable<BaseResponse<IdiomDetailResponse>> queryIdiomDetail(QueryIdiomDetailRequest request) {
         return post("idiom/queryIdiomDetail", request, IdiomDetailResponse.class);
     }
 
-    public ApiCall<BaseResponse<Boolean>> idiomGame(IdiomGameRequest request) {
+    public Observable<BaseResponse<Boolean>> idiomGame(IdiomGameRequest request) {
         return post("idiom/idiomGame", request, Boolean.class);
     }
 
-    public ApiCall<BaseResponse<DoubleCoinResponse>> idiomToCoin(IdiomToCoinRequest request) {
+    public Observable<BaseResponse<DoubleCoinResponse>> idiomToCoin(IdiomToCoinRequest request) {
         return post("idiom/idiomToCoin", request, DoubleCoinResponse.class);
     }
 }

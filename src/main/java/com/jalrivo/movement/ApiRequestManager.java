@@ -6,16 +6,18 @@ import com.jalrivo.movement.bean.request.TurntableToCoinRequest;
 import com.jalrivo.movement.bean.response.DoubleCoinResponse;
 import com.jalrivo.movement.bean.response.TurntableToCoinResponse;
 
+import io.reactivex.Observable;
+
 /**
  * The turntable calls, one overload per request type.
  */
 public class ApiRequestManager {
 
-    public ApiCall<BaseResponse<DoubleCoinResponse>> execute(TurntableGameRequest request) {
+    public Observable<BaseResponse<DoubleCoinResponse>> execute(TurntableGameRequest request) {
         return ApiClient.getInstance().turntableRedEnvelopeCoin(request);
     }
 
-    public ApiCall<BaseResponse<TurntableToCoinResponse>> execute(TurntableToCoinRequest request) {
+    public Observable<BaseResponse<TurntableToCoinResponse>> execute(TurntableToCoinRequest request) {
         return ApiClient.getInstance().turntableToCoin(request);
     }
 }

@@ -7,6 +7,8 @@ import com.jalrivo.movement.bean.response.ConfigResponse;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+
 /**
  * The remote config: fetches its two parts and keeps them merged in AppCache. The getters read the
  * stored config and give an empty part, never null, before it has arrived.
@@ -19,11 +21,11 @@ public class ConfigApi {
         return INSTANCE;
     }
 
-    public ApiCall<BaseResponse<ConfigResponse>> query(QueryConfigRequest request) {
+    public Observable<BaseResponse<ConfigResponse>> query(QueryConfigRequest request) {
         return ApiClient.getInstance().queryConfig(request);
     }
 
-    public ApiCall<BaseResponse<ConfigResponse>> queryV2(QueryConfigRequestV2 request) {
+    public Observable<BaseResponse<ConfigResponse>> queryV2(QueryConfigRequestV2 request) {
         return ApiClient.getInstance().queryConfigV2(request);
     }
 

@@ -11,6 +11,8 @@ import com.jalrivo.movement.bean.response.LuckResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * The debris collection: the pieces held (kept in AppCache), the number of pieces that completes
  * it (from the config), and the server calls that win pieces.
@@ -61,11 +63,11 @@ public class DebrisStore {
         return cards;
     }
 
-    public ApiCall<BaseResponse<LuckResponse>> drawLuck(LuckRequest request) {
+    public Observable<BaseResponse<LuckResponse>> drawLuck(LuckRequest request) {
         return ApiClient.getInstance().drawLuck(request);
     }
 
-    public ApiCall<BaseResponse<FindFragmentResponse>> findFragment(FindFragmentRequest request) {
+    public Observable<BaseResponse<FindFragmentResponse>> findFragment(FindFragmentRequest request) {
         return ApiClient.getInstance().findFragment(request);
     }
 }

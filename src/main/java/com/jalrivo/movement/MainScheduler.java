@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Thread switches for ApiCall chains: transformer, mainThread and uiThread deliver on the main
+ * Thread switches for Observable chains: transformer, mainThread and uiThread deliver on the main
  * thread; io runs the work above it on the io scheduler.
  */
 public class MainScheduler {

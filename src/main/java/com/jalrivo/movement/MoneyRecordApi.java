@@ -6,12 +6,14 @@ import com.evvemex.base.framework.BaseResponse;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public class MoneyRecordApi implements MoneyRecordModel{
 
     /**
      * 获取
      */
-    public ApiCall<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest getHistoryRewardRequest) {
+    public Observable<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest getHistoryRewardRequest) {
         return ApiClient.getService().getMoneyRecords(getHistoryRewardRequest);
     }
 }

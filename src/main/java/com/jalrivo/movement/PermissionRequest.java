@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
@@ -36,9 +37,9 @@ public class PermissionRequest {
         result(consumer);
     }
 
-    public ApiCall<Boolean> request(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         requestPermissions(permissions);
-        return ApiCall.create((ObservableOnSubscribe<Boolean>) emitter -> result(granted -> {
+        return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> result(granted -> {
             emitter.onNext(granted);
             emitter.onComplete();
         }));

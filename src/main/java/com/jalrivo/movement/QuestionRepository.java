@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -81,7 +82,7 @@ public class QuestionRepository {
         if (dbFile.exists()) {
             return;
         }
-        ApiCall.create(new ObservableOnSubscribe<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 InputStream inputStream = null;
@@ -167,7 +168,7 @@ public class QuestionRepository {
 
     @SuppressLint("CheckResult")
     public void loadPage(Context context, int page, QuestionsCallback callback) {
-        ApiCall.create((ObservableOnSubscribe<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<List<QuestionBean>>) emitter -> {
             ensureSession(context);
 
             int start = (page - 1) * PAGE_SIZE;

@@ -6,13 +6,15 @@ import com.jalrivo.movement.bean.response.QueryScrapingCardCfgResponse;
 import com.jalrivo.movement.bean.response.ScrapingCardGameResponse;
 import com.evvemex.base.framework.BaseResponse;
 
+import io.reactivex.Observable;
+
 public class ScrapingCardRepository implements ScrapingCardDataSource {
 
-    public ApiCall<BaseResponse<QueryScrapingCardCfgResponse>> queryCardConfig(QueryScrapingCardCfgRequest data) {
+    public Observable<BaseResponse<QueryScrapingCardCfgResponse>> queryCardConfig(QueryScrapingCardCfgRequest data) {
         return ApiClient.getService().queryScrapingCardCfg(data);
     }
 
-    public ApiCall<BaseResponse<ScrapingCardGameResponse>> playGame(ScrapingCardGameRequest data) {
+    public Observable<BaseResponse<ScrapingCardGameResponse>> playGame(ScrapingCardGameRequest data) {
         return ApiClient.getService().playScrapingCardGame(data);
     }
 }

@@ -8,22 +8,24 @@ import com.jalrivo.movement.bean.response.GetBubbleResponse;
 import com.jalrivo.movement.bean.response.GetStepNum;
 import com.jalrivo.movement.bean.response.StepInfoResponse;
 
+import io.reactivex.Observable;
+
 /**
  * The step bubbles of the walk page and the last date they were asked for.
  */
 public interface StepBubbleDataSource {
 
-    ApiCall<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest);
+    Observable<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest);
 
     void saveValue(String valueToSave);
 
-    ApiCall<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest);
+    Observable<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest);
 
     String getStoredId();
 
-    ApiCall<BaseResponse<String>> collectStepBubble(StepBubbleRequest map);
+    Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest map);
 
-    ApiCall<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest);
+    Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest);
 
-    ApiCall<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params);
+    Observable<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params);
 }

@@ -8,10 +8,12 @@ import com.jalrivo.movement.bean.response.GetStepNum;
 import com.jalrivo.movement.bean.response.StepInfoResponse;
 import com.evvemex.base.framework.BaseResponse;
 
+import io.reactivex.Observable;
+
 public class StepBubbleRepository implements StepBubbleDataSource {
 
     @Override
-    public ApiCall<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest) {
+    public Observable<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest) {
         return ApiClient.getApi().getStepBubble(stepBubbleRequest);
     }
 
@@ -21,7 +23,7 @@ public class StepBubbleRepository implements StepBubbleDataSource {
     }
 
     @Override
-    public ApiCall<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest) {
+    public Observable<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest) {
         return ApiClient.getApi().getNewReward(rewardRequest);
     }
 
@@ -31,17 +33,17 @@ public class StepBubbleRepository implements StepBubbleDataSource {
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> collectStepBubble(StepBubbleRequest map) {
+    public Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest map) {
         return ApiClient.getApi().collectStepBubble(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest) {
+    public Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest) {
         return ApiClient.getApi().getBubbleCoin(bubbleCoinRequest);
     }
 
     @Override
-    public ApiCall<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params) {
+    public Observable<BaseResponse<StepInfoResponse>> fetchStepInfo(GetNewRewardRequest params) {
         return ApiClient.getApi().getStepInfo(params);
     }
 }

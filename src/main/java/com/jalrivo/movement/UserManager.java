@@ -6,6 +6,8 @@ import com.evvemex.base.framework.BaseResponse;
 import com.jalrivo.movement.bean.request.UpdateRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
 
+import io.reactivex.Observable;
+
 /**
  * The signed-in user and the coin balance, kept in AppCache. The user is never null: before
  * sign-in (and after sign-out) it is an empty user without uuid. A signed-in user without WeChat
@@ -104,7 +106,7 @@ public class UserManager {
         setCoinNumber(getCurrentCoin() + delta);
     }
 
-    public ApiCall<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
+    public Observable<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
         return ApiClient.getInstance().updateUser(request);
     }
 }

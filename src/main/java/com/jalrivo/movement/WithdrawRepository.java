@@ -5,16 +5,18 @@ import com.jalrivo.movement.bean.request.GetMoneyRequest;
 import com.jalrivo.movement.bean.request.GetNewRewardRequest;
 import com.jalrivo.movement.bean.response.GetMoneyListBean;
 
+import io.reactivex.Observable;
+
 public class WithdrawRepository {
 
     /**
      * Withdraws the amount; the reply is the coins left.
      */
-    public ApiCall<BaseResponse<Integer>> postWithdraw(GetMoneyRequest request) {
+    public Observable<BaseResponse<Integer>> postWithdraw(GetMoneyRequest request) {
         return ApiClient.getInstance().withdraw(request);
     }
 
-    public ApiCall<BaseResponse<GetMoneyListBean>> getWithdrawList(GetNewRewardRequest request) {
+    public Observable<BaseResponse<GetMoneyListBean>> getWithdrawList(GetNewRewardRequest request) {
         return ApiClient.getInstance().getWithdrawList(request);
     }
 }

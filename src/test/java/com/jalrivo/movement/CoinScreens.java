@@ -129,7 +129,7 @@ public class CoinScreens {
         WxLoginRequest request = new WxLoginRequest();
         request.setCode(code);
         request.setDeviceCode("device-" + code);
-        UserInfo user = ApiClient.getInstance().loginWx(request).observable.blockingFirst().data;
+        UserInfo user = ApiClient.getInstance().loginWx(request).blockingFirst().data;
         UserManager.getInstance().saveUserInfo(user);
         return user;
     }

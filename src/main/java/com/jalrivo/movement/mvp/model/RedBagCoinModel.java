@@ -2,7 +2,7 @@ package com.jalrivo.movement.mvp.model;
 
 import android.content.Context;
 
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.MvpModel;
 import com.jalrivo.movement.bean.request.NewUserRedBagRequest;
@@ -12,7 +12,7 @@ import com.jalrivo.movement.bean.response.RedBagCoinResponse;
 import com.evvemex.base.framework.BaseResponse;
 
 /**
- * Holds no state; each method returns the ApiCall built by ApiClient.getService(). Nothing here
+ * Holds no state; each method returns the Observable built by ApiClient.getService(). Nothing here
  * executes the call.
  */
 public class RedBagCoinModel implements MvpModel {
@@ -21,11 +21,11 @@ public class RedBagCoinModel implements MvpModel {
         super();
     }
 
-    public ApiCall<BaseResponse<RedBagCoinResponse>> requestRedBagCoin(RedBagCoinRequest request) {
+    public Observable<BaseResponse<RedBagCoinResponse>> requestRedBagCoin(RedBagCoinRequest request) {
         return ApiClient.getService().getRedBagCoin(request);
     }
 
-    public ApiCall<BaseResponse<NewUserRedBagResponse>> requestNewUserRedBag(NewUserRedBagRequest request) {
+    public Observable<BaseResponse<NewUserRedBagResponse>> requestNewUserRedBag(NewUserRedBagRequest request) {
         return ApiClient.getService().getNewUserRedBag(request);
     }
 }

@@ -3,7 +3,7 @@ package com.jalrivo.movement.mvp.presenter;
 import android.content.Context;
 
 import com.jalrivo.movement.ApiClient;
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.AppTaskContract;
 import com.jalrivo.movement.AppTaskView;
@@ -107,7 +107,7 @@ public class AppTaskPresenter extends BasePresenter<AppTaskView> implements AppT
      * Every task report reaches ApiClient.appTask through this method. The report methods differ
      * only in the task list they build.
      */
-    public final ApiCall<BaseResponse<AppTaskResponse>> requestAppTask(AppTaskRequest request) {
+    public final Observable<BaseResponse<AppTaskResponse>> requestAppTask(AppTaskRequest request) {
         return ApiClient.getInstance().appTask(request);
     }
 }

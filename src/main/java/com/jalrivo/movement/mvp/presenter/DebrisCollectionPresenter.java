@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.components.NetworkChangeReceiver;
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.DebrisCard;
@@ -44,7 +44,7 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
     public void loadDebrisConfig() {
         // The empty string only seeds the chain. The config read and the status pass run on the io
         // scheduler, and only the view call runs on the UI thread.
-        addDisposable(ApiCall.just("")
+        addDisposable(Observable.just("")
                 .compose(MainScheduler.getInstance().io())
                 .map(s -> {
                     ConfigResponse.DebrisCfgBean debrisConfig = taskManager.getDebrisConfig();
@@ -141,7 +141,7 @@ public class DebrisCollectionPresenter extends BasePresenter<RewardView> impleme
     public void loadDebrisList(boolean refresh) {
         // refresh plays no part in the load itself; it is passed to showCards together with the
         // list.
-        addDisposable(ApiCall.just("")
+        addDisposable(Observable.just("")
                 .compose(MainScheduler.getInstance().io())
                 .map(s -> debrisStore.getDebrisList())
                 .compose(MainScheduler.getInstance().uiThread())

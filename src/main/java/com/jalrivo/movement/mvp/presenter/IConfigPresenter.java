@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.components.NetworkChangeReceiver;
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.ConfigApi;
 import com.jalrivo.movement.ConfigReadyEvent;
@@ -47,16 +47,16 @@ public class IConfigPresenter extends BasePresenter<BaseView> implements IConfig
 
         // The legacy request and the V2 request are built separately, and each is switched to the
         // io scheduler before they are zipped.
-        ApiCall<ConfigResponse> oldApi = repository.query(request).compose(SchedulerTransformer.handleResult());
+        Observable<ConfigResponse> oldApi = repository.query(request).compose(SchedulerTransformer.handleResult());
 
         QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(AppInfo2.getAppName());
 
-        ApiCall<ConfigResponse> newApi = repository.queryV2(requestV2).compose(SchedulerTransformer.handleResult());
+        Observable<ConfigResponse> newApi = repository.queryV2(requestV2).compose(SchedulerTransformer.handleResult());
 
         // The zipped result is handled on the main scheduler, so the fragment setting and the
         // event post run on the main thread.
-        addDisposable(ApiCall.zip(oldApi, newApi)
+        addDisposable(Observable.concatArrayEager(oldApi, newApi)
                 .observeOn(MainScheduler.getInstance().getScheduler())
                 .subscribe(new Consumer<ConfigResponse>() {
                     @Override

@@ -36,7 +36,7 @@ import com.jalrivo.movement.mvp.view.fragment.IdiomFragment;
 import com.jalrivo.movement.AppEnvironment;
 import com.jalrivo.movement.LoginApi;
 import com.jalrivo.movement.ConfigReadyEvent;
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
 import com.money.common.utils.thread.ThreadPool;
@@ -442,17 +442,17 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setUserUuid(userUuid);
         request.setAppname(AppInfo2.getAppName());
 
-        ApiCall<ConfigResponse> querySingle = configApi.query(request)
+        Observable<ConfigResponse> querySingle = configApi.query(request)
                 .compose(SchedulerTransformer.<ConfigResponse>handleResult());
 
         QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(AppInfo2.getAppName());
 
-        ApiCall<ConfigResponse> queryV2Single = configApi.queryV2(requestV2)
+        Observable<ConfigResponse> queryV2Single = configApi.queryV2(requestV2)
                 .compose(SchedulerTransformer.<ConfigResponse>handleResult());
 
         // Both queries are merged into one stream handled by the same callbacks.
-        addDisposable(ApiCall.merge(querySingle, queryV2Single)
+        addDisposable(Observable.merge(querySingle, queryV2Single)
                 .compose(MainScheduler.getInstance().<ConfigResponse>transformer())
                 .subscribe(new Consumer<ConfigResponse>() {
                     @Override

@@ -53,7 +53,7 @@ public class BindPhonePresenterTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-1");
-        BaseResponse<UserInfo> reply = ApiClient.getInstance().loginDevice(login).observable.blockingFirst();
+        BaseResponse<UserInfo> reply = ApiClient.getInstance().loginDevice(login).blockingFirst();
         uuid = reply.data.getUserUuid();
         presenter = new BindPhonePresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(view = new BindPhoneView() {

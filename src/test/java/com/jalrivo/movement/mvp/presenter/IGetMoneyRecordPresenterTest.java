@@ -45,7 +45,7 @@ public class IGetMoneyRecordPresenterTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-2");
-        request.setUserUuid(ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data.getUserUuid());
+        request.setUserUuid(ApiClient.getInstance().loginDevice(login).blockingFirst().data.getUserUuid());
         presenter = new IGetMoneyRecordPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(view = new GetMoneyRecordView() {
             @Override
@@ -79,11 +79,11 @@ public class IGetMoneyRecordPresenterTest {
 
     @Test
     public void theServersWithdrawalReachesTheView() throws Exception {
-        ApiClient.getInstance().getNewUserReward(request).observable.blockingFirst();
+        ApiClient.getInstance().getNewUserReward(request).blockingFirst();
         GetMoneyRequest withdraw = new GetMoneyRequest();
         withdraw.setUserUuid(request.getUserUuid());
         withdraw.setAmount(30);
-        assertEquals(0, ApiClient.getInstance().withdraw(withdraw).observable.blockingFirst().code);
+        assertEquals(0, ApiClient.getInstance().withdraw(withdraw).blockingFirst().code);
 
         presenter.fetchRecords(request);
         awaitView();

@@ -24,7 +24,7 @@ import com.jalrivo.movement.MainThreadScheduler;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.mvp.presenter.LoginPresenter;
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 if (wxCallDisposable == null || wxCallDisposable.isDisposed()) {
                     StatisticsTracker.trackAdEvent("wxCall");
                     // Reports a failed WeChat call unless the page is paused or closed within 5 seconds
-                    wxCallDisposable = ApiCall.of("")
+                    wxCallDisposable = Observable.just("")
                             .delay(5000, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())

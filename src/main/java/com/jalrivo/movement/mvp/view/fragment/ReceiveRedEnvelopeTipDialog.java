@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.jalrivo.movement.ApiCall;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.MainThreadScheduler;
 import com.jalrivo.movement.R;
@@ -100,7 +100,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         // The callback runs on the main thread after delayMillis. The listener is told before
         // dismissal, and state loss is allowed because the callback can fire after the host has
         // saved its state.
-        timerDisposable =ApiCall.create("") .delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.getInstance()).subscribe(new Consumer<String>() {
+        timerDisposable =Observable.just("") .delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.getInstance()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (delayListener != null) {

@@ -77,7 +77,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-1");
-        user = ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data;
+        user = ApiClient.getInstance().loginDevice(login).blockingFirst().data;
         UserManager.getInstance().setUserInfo(user);
         QuestionRepository.INSTANCE = null;
         CoinRecordManager.instance = null;

@@ -80,7 +80,7 @@ public class RedBagActivitiesTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-red-bag");
-        UserManager.getInstance().setUserInfo(ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data);
+        UserManager.getInstance().setUserInfo(ApiClient.getInstance().loginDevice(login).blockingFirst().data);
         uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         main = CoinScreens.openFromNotification();
     }

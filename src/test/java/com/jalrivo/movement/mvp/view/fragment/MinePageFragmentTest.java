@@ -64,9 +64,9 @@ public class MinePageFragmentTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.url());
         LoginDeviceRequest login = new LoginDeviceRequest();
         login.setDeviceCode("device-mine");
-        String uuid = ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data.getUserUuid();
+        String uuid = ApiClient.getInstance().loginDevice(login).blockingFirst().data.getUserUuid();
         backend.user(uuid).coins = 12000;
-        user = ApiClient.getInstance().loginDevice(login).observable.blockingFirst().data;
+        user = ApiClient.getInstance().loginDevice(login).blockingFirst().data;
         UserManager.getInstance().saveUserInfo(user);
     }
 
@@ -142,7 +142,7 @@ public class MinePageFragmentTest {
         UserManager.getInstance().saveUserInfo(user);
         // The login stored the config, with the step targets.
         QueryConfigRequest query = new QueryConfigRequest();
-        ConfigApi.getInstance().applyConfig(ConfigApi.getInstance().query(query).observable.blockingFirst().data);
+        ConfigApi.getInstance().applyConfig(ConfigApi.getInstance().query(query).blockingFirst().data);
         openMeTab();
         FragmentManager fm = main.getSupportFragmentManager();
         mine.mRlMyCoin.performClick();
