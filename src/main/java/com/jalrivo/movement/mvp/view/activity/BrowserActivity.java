@@ -26,7 +26,7 @@ public class BrowserActivity extends BaseMvpActivity {
      * Opens url under title. from tells where the page is opened from (the sign-in banner passes
      * -10001); the page shows the same for every caller.
      */
-    public static void yM(Activity activity, String url, int from, String title) {
+    public static void start(Activity activity, String url, int from, String title) {
         Intent intent = new Intent(activity, BrowserActivity.class);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);

@@ -195,7 +195,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
         StatisticsTracker.trackAdEvent("checkinPageh5BannerClick");
         StatisticsTracker.trackAdEvent("checkInAD2Click");
         String url = "https://i.iwanbei.cn/activities?appKey=YOUR_APP_KEY&appEntrance=3&business=money";
-        BrowserActivity.yM(getActivity(),
+        BrowserActivity.start(getActivity(),
                 url,
                 -10001, getString(R.string.app_name));
     }
