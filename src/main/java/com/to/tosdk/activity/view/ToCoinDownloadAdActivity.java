@@ -44,14 +44,12 @@ public class ToCoinDownloadAdActivity extends AdBaseActivity implements View.OnC
         @Override // java.lang.Runnable
         public void run() {
             TextSwitcher textSwitcher = ToCoinDownloadAdActivity.this.rewardSwitcher;
-            int i = RandomUtil.prefixes[RandomUtil.randomInt(0, RandomUtil.prefixes.length - 1)];
+            int prefix = RandomUtil.prefixes[RandomUtil.randomInt(0, RandomUtil.prefixes.length - 1)];
             int suffix = RandomUtil.randomInt(1000, 9999);
             // coinCounts needs at least three entries. The shown amount is adItems.size() times
             // their sum, for example 3 ads with 10, 20 and 30 gives 180.
-            int intValue = ((Integer) ToCoinDownloadAdActivity.this.coinCounts.get(0)).intValue() + ((Integer) ToCoinDownloadAdActivity.this.coinCounts.get(1)).intValue() + ((Integer) ToCoinDownloadAdActivity.this.coinCounts.get(2)).intValue();
-            Object[] objArr = new Object[1];
-            objArr[0] = Integer.valueOf(ToCoinDownloadAdActivity.adItems.size() * intValue);
-            textSwitcher.setText(i + "****" + suffix + String.format("已获取%d现金豆", objArr));
+            int coinSum = ToCoinDownloadAdActivity.this.coinCounts.get(0) + ToCoinDownloadAdActivity.this.coinCounts.get(1) + ToCoinDownloadAdActivity.this.coinCounts.get(2);
+            textSwitcher.setText(prefix + "****" + suffix + String.format("已获取%d现金豆", ToCoinDownloadAdActivity.adItems.size() * coinSum));
             // Reschedules itself every 2 seconds until finish removes the callback.
             ToCoinDownloadAdActivity.this.rewardSwitcher.postDelayed(this, 2000L);
         }
@@ -64,8 +62,8 @@ public class ToCoinDownloadAdActivity extends AdBaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        View findViewById = findViewById(R.id.iv_back);
-        ClickTracker.track(this, 0, findViewById);
+        View backView = findViewById(R.id.iv_back);
+        ClickTracker.track(this, 0, backView);
         // The extras must be read before the adapter is built, because it copies both values into
         // each fragment's arguments.
         this.coinCounts = getIntent().getIntegerArrayListExtra("intent_key_coin_count");
@@ -78,11 +76,11 @@ public class ToCoinDownloadAdActivity extends AdBaseActivity implements View.OnC
         adTabLayout.setAdItems(adItems);
         this.rewardSwitcher = (TextSwitcher) findViewById(R.id.tv_random_reward);
         this.tabLayout = (AdTabLayout) findViewById(R.id.tab_layout);
-        findViewById.setOnClickListener(this);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.to_anim_ad_random_reward_in);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.to_anim_ad_random_reward_out);
-        this.rewardSwitcher.setInAnimation(loadAnimation);
-        this.rewardSwitcher.setOutAnimation(loadAnimation2);
+        backView.setOnClickListener(this);
+        Animation inAnimation = AnimationUtils.loadAnimation(this, R.anim.to_anim_ad_random_reward_in);
+        Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.to_anim_ad_random_reward_out);
+        this.rewardSwitcher.setInAnimation(inAnimation);
+        this.rewardSwitcher.setOutAnimation(outAnimation);
         this.rewardSwitcher.setFactory(new TextViewFactory(this));
         this.rewardSwitcher.post(this.refreshRunnable);
         StatReporter.reportAdsStat("", String.valueOf(4), "AD_SHOW_COIN_DOWNLOAD_PAGE", "", false, null);
@@ -127,20 +125,19 @@ public class ToCoinDownloadAdActivity extends AdBaseActivity implements View.OnC
     public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<CoinAdFragment> fragments = new ArrayList<>();
 
-        public TabPagerAdapter(FragmentManager fragmentManager, ArrayList<Integer> arrayList, boolean z) {
+        public TabPagerAdapter(FragmentManager fragmentManager, ArrayList<Integer> coinCounts, boolean needCommitCoin) {
             super(fragmentManager);
             // At most four pages are made, for example six ads give four tabs, while the tab
             // layout still receives the full list.
-            int min = Math.min(ToCoinDownloadAdActivity.adItems.size(), 4);
-            for (int i = 0; i < min; i++) {
-                List<CoinAdFragment> list = this.fragments;
+            int pageCount = Math.min(ToCoinDownloadAdActivity.adItems.size(), 4);
+            for (int i = 0; i < pageCount; i++) {
                 CoinAdFragment coinAdFragment = new CoinAdFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("args_index", i);
-                bundle.putIntegerArrayList("args_coin", arrayList);
-                bundle.putBoolean("args_need_commit_coin", z);
+                bundle.putIntegerArrayList("args_coin", coinCounts);
+                bundle.putBoolean("args_need_commit_coin", needCommitCoin);
                 coinAdFragment.setArguments(bundle);
-                list.add(coinAdFragment);
+                this.fragments.add(coinAdFragment);
             }
         }
 
