@@ -11,10 +11,10 @@ import com.tencent.turingfd.sdk.base.TuringFdService;
 /**
  * Fetches the device ID off the calling thread.
  */
-public final class ToSdk$3 extends Thread {
+public final class OpenIdTicketFetcher extends Thread {
     public final Context context;
 
-    public ToSdk$3(Context context) {
+    public OpenIdTicketFetcher(Context context) {
         this.context = context;
     }
 
