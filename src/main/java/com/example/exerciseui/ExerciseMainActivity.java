@@ -203,22 +203,22 @@ public class ExerciseMainActivity extends BaseMvpActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return getSportsFragment(ExerciseMainActivity.this);
+                    return sportsFragment;
                 case 1:
-                    return getRecordFragment(ExerciseMainActivity.this);
+                    return recordFragment;
                 case 2:
-                    return getRecipeFragment(ExerciseMainActivity.this);
+                    return recipeFragment;
                 case 3:
-                    return getCrazyBmiFragment(ExerciseMainActivity.this);
+                    return crazyBmiFragment;
                 case 4:
-                    return getMoreFunctionFragment(ExerciseMainActivity.this);
+                    return moreFunctionFragment;
                 case 5:
-                    return getMainFragment(ExerciseMainActivity.this);
+                    return mainFragment;
 
 
                 // Any out-of-range position falls back to the sports fragment.
                 default:
-                    return getSportsFragment(ExerciseMainActivity.this);
+                    return sportsFragment;
             }
         }
 
@@ -228,44 +228,5 @@ public class ExerciseMainActivity extends BaseMvpActivity {
             return 6;
         }
 
-    }
-
-    /**
-     * These static accessors return the activity's fields as they are, which is null before
-     * initFragments has run.
-     */
-    public static SportsFragment getSportsFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.sportsFragment;
-    }
-
-    public static RecipeFragment getRecipeFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.recipeFragment;
-    }
-
-    public static BaseMvpFragment getMainFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.mainFragment;
-    }
-
-    public static MoreFunctionFragment getMoreFunctionFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.moreFunctionFragment;
-    }
-
-    public static CrazyBmiFragment getCrazyBmiFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.crazyBmiFragment;
-    }
-
-    public static RecordFragment getRecordFragment(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.recordFragment;
-    }
-
-    public static ViewPagerSlideForbidExercise getViewPager(ExerciseMainActivity exerciseMainActivity) {
-
-        return exerciseMainActivity.viewPager;
     }
 }

@@ -11,6 +11,6 @@ public class ScrapCardRunnable implements Runnable{
 
     @Override
     public void run() {
-        ScrapCardFragment.getPresenter(fragment).scrapCard(ScrapCardFragment.getCard(fragment).getId());
+        fragment.presenter.scrapCard(fragment.card.getId());
     }
 }

@@ -25,10 +25,10 @@ public class TurntableRewardTask extends DelayedTask {
             fragment.onSpinFinishedEarly(response.isWatchAd());
             return;
         }
-        TurntableFragment.setSpinning(fragment, false);
+        fragment.spinning = false;
         if (response.getObtainCoin() > 0) {
-            TurntableFragment.getAccount(fragment).setCoin(TurntableFragment.getAccount(fragment).getCoin() + response.getObtainCoin());
-            TurntableFragment.reportEvent(fragment, 5, 109);
+            fragment.account.setCoin(fragment.account.getCoin() + response.getObtainCoin());
+            TurntableFragment.reportEvent(5, 109);
             fragment.showReward();
         } else {
             fragment.showNoReward();

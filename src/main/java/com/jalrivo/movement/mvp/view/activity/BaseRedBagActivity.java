@@ -29,9 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseRedBagActivity extends BaseMvpActivity {
     public BaseMvpFragment currentFragment;
-    public static void showResultFor(BaseRedBagActivity activity,String title, String message) {
-        activity.showResultFragment(title, message);
-    }
 
     public abstract void finishWithCode(int code);
     public abstract BaseMvpFragment createFragment();
@@ -110,7 +107,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
                     new DelayedTask(1) {
                 @Override
                 public void run() {
-                    showResultFor(BaseRedBagActivity.this,title, message);
+                    showResultFragment(title, message);
                 }
             });
         } else {

@@ -125,8 +125,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdHost {
 				public void onClick(View v) {
 					VdsAgent.onClick(this, v);
 					// Type 2 maps to event type 1, and every other type maps to 2.
-					int adType = 2 == getType(
-							RetailUserDialog.this) ? 1 : 2;
+					int adType = 2 == type ? 1 : 2;
 					ActionEvent event = new ActionEvent();
 					event.setType(adType);
 					EventBus2.getDefault().post(event);
@@ -174,12 +173,5 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdHost {
 	@Override
 	public int getAdLayoutId() {
 		return 0;
-	}
-
-	/**
-	 * Used by the click listener to read type.
-	 */
-	public static int getType(RetailUserDialog dlg) {
-		return dlg.type;
 	}
 }

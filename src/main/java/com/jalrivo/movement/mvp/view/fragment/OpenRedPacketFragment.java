@@ -131,8 +131,8 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
             public void onAnimationEnd(Animator animation) {
                 // The opened image appears only after the flash has faded. It pulses horizontally
                 // 0.5, 1, 0.8, 1 over 400 ms while the coins rise.
-                getOpenedView(OpenRedPacketFragment.this).setVisibility(View.VISIBLE);
-                ObjectAnimator successOpenAnim = ObjectAnimator.ofFloat(getOpenedView(OpenRedPacketFragment.this), "ScaleX", 0.5f, 1f, 0.8f, 1f).setDuration(400);
+                ivOpened.setVisibility(View.VISIBLE);
+                ObjectAnimator successOpenAnim = ObjectAnimator.ofFloat(ivOpened, "ScaleX", 0.5f, 1f, 0.8f, 1f).setDuration(400);
                 successOpenAnim.start();
                 rlCoinRise.start();
             }
@@ -173,8 +173,8 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                getGlowView(OpenRedPacketFragment.this).setVisibility(View.VISIBLE);
-                getGlowView(OpenRedPacketFragment.this).startAnimation(showGlowAnim);
+                ivGlow.setVisibility(View.VISIBLE);
+                ivGlow.startAnimation(showGlowAnim);
             }
 
             @Override
@@ -182,14 +182,6 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
 
             }
         });
-    }
-
-    public static ImageView getGlowView(OpenRedPacketFragment fragment) {
-        return fragment.ivGlow;
-    }
-
-    public static ImageView getOpenedView(OpenRedPacketFragment fragment) {
-        return fragment.ivOpened;
     }
 
     @Override

@@ -55,14 +55,6 @@ public class ScrapCardFragment extends BaseMvpFragment implements ScrapCardView,
         return fragment;
     }
 
-    public static ScrapCardPresenter getPresenter(ScrapCardFragment fragment) {
-        return fragment.presenter;
-    }
-
-    public static CardListBean getCard(ScrapCardFragment fragment) {
-        return fragment.card;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_scrap_card;

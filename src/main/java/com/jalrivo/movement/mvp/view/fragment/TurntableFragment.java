@@ -74,15 +74,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
         return new TurntableFragment();
     }
 
-    public static void setSpinning(TurntableFragment fragment, boolean spinning) {
-        fragment.spinning = spinning;
-    }
-
-    public static Account getAccount(TurntableFragment fragment) {
-        return fragment.account;
-    }
-
-    public static void reportEvent(TurntableFragment fragment, int type, int eventCode) {
+    public static void reportEvent(int type, int eventCode) {
         StatisticsTracker.trackWithIndex("playReward", eventCode, "playMode", "wheel", "type", String.valueOf(type));
     }
 
