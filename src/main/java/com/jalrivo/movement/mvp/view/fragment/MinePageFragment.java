@@ -577,13 +577,13 @@ public class MinePageFragment extends BaseMvpFragment
      * "12:34". 6000000 ms gives "100:00", because the first value is minutes / 10 without a cap.
      */
     public final String formatCountdown(long millisUntilFinished) {
-        long tSeconds = millisUntilFinished / 1000;
-        long tMinutes = tSeconds / 60;
-        long hMinus1 = tMinutes / 10;
-        long hMinus2 = tMinutes % 10;
-        long mMinus1 = tSeconds % 60 / 10;
-        long mMinus2 = tSeconds % 60 % 10;
-        return "" + hMinus1 + hMinus2 + ":" + mMinus1 + mMinus2;
+        long totalSeconds = millisUntilFinished / 1000;
+        long totalMinutes = totalSeconds / 60;
+        long minuteTens = totalMinutes / 10;
+        long minuteUnits = totalMinutes % 10;
+        long secondTens = totalSeconds % 60 / 10;
+        long secondUnits = totalSeconds % 60 % 10;
+        return "" + minuteTens + minuteUnits + ":" + secondTens + secondUnits;
     }
     /**
      * 提现列表
@@ -594,9 +594,9 @@ public class MinePageFragment extends BaseMvpFragment
     public void showWithdrawList(GetMoneyListBean dto) {
         // Items with isNew == 1 never go into the grid; they only raise hasNewMoneyItem. Nothing
         // here clears that flag; only the UpdateLeastMoneyEvent handler does.
-        List<GetListBean> lits = dto.getWithdrawLists();
+        List<GetListBean> withdrawList = dto.getWithdrawLists();
         withdrawItems.clear();
-        for (GetListBean item : lits) {
+        for (GetListBean item : withdrawList) {
             if (item.getIsNew() == 1) {
                 hasNewMoneyItem = true;
             } else {
@@ -964,9 +964,9 @@ public class MinePageFragment extends BaseMvpFragment
         coinPathMeasure = new PathMeasure(bezierPath, false);
 
         // Animates the distance along the path; each frame maps that distance to x and y.
-        ValueAnimator greetAnimator = ValueAnimator.ofFloat(0, coinPathMeasure.getLength());
-        greetAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        greetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator pathAnimator = ValueAnimator.ofFloat(0, coinPathMeasure.getLength());
+        pathAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        pathAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float currentValue = (Float) animation.getAnimatedValue();
@@ -975,7 +975,7 @@ public class MinePageFragment extends BaseMvpFragment
                 ivCoin.setTranslationY(coinPosition[1]);
             }
         });
-        coinAnimators.add(greetAnimator);
+        coinAnimators.add(pathAnimator);
 
         // 按序号选择三种飞入效果之一
         AnimatorSet animatorSet = new AnimatorSet();
@@ -988,7 +988,7 @@ public class MinePageFragment extends BaseMvpFragment
                         ObjectAnimator.ofFloat(ivCoin, "scaleX", 1.0f, 0.85f, 0.6f),
                         ObjectAnimator.ofFloat(ivCoin, "scaleY", 1.0f, 0.85f, 0.6f),
                         ObjectAnimator.ofFloat(ivCoin, "rotation", 0f, 45f, 90f, 180f),
-                        greetAnimator
+                        pathAnimator
                 );
                 break;
             case 1:
@@ -996,7 +996,7 @@ public class MinePageFragment extends BaseMvpFragment
                         ObjectAnimator.ofFloat(ivCoin, "scaleX", 0.85f, 0.7f, 0.5f),
                         ObjectAnimator.ofFloat(ivCoin, "scaleY", 0.85f, 0.7f, 0.5f),
                         ObjectAnimator.ofFloat(ivCoin, "rotation", 60f, 90f, 120f, 180f),
-                        greetAnimator
+                        pathAnimator
                 );
                 break;
             case 2:
@@ -1004,7 +1004,7 @@ public class MinePageFragment extends BaseMvpFragment
                         ObjectAnimator.ofFloat(ivCoin, "scaleX", 0.8f, 0.7f, 0.6f),
                         ObjectAnimator.ofFloat(ivCoin, "scaleY", 0.8f, 0.7f, 0.6f),
                         ObjectAnimator.ofFloat(ivCoin, "rotation", 25f, 50f, 75f, 150f),
-                        greetAnimator
+                        pathAnimator
                 );
                 break;
         }
@@ -1020,7 +1020,7 @@ public class MinePageFragment extends BaseMvpFragment
                 // Cleanup order: untrack the animator, release the frames, detach the view, then
                 // count the balance text up to the current value. The cash text is updated only
                 // once that count-up ends. Every coin that lands triggers this.
-                coinAnimators.remove(greetAnimator);
+                coinAnimators.remove(pathAnimator);
 
                 // 释放单个金币帧动画
                 AnimHelper.releaseFrames(coinAnim);
