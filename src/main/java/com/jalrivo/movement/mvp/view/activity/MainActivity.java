@@ -460,8 +460,8 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         bubbleGuideLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(bubbleGuideLayout, View.GONE);
         float scrollBy = 10;
-        PropertyValuesHolder alphaPvh = PropertyValuesHolder.ofFloat("TranslationY", 0f, Float.valueOf(DensityUtils.dp2px(scrollBy)).floatValue());
-        moneyTipAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyTipView, alphaPvh);
+        PropertyValuesHolder translationPvh = PropertyValuesHolder.ofFloat("TranslationY", 0f, (float) DensityUtils.dp2px(scrollBy));
+        moneyTipAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyTipView, translationPvh);
         moneyTipAnimator.setDuration(1000);
         moneyTipAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         moneyTipAnimator.setRepeatCount(ObjectAnimator.INFINITE);
