@@ -120,7 +120,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagVi
             // unit at 15dp while the number keeps the view's size. A null amount prints "null金币",
             // and null data leaves the text unchanged.
             SpannableString string = new SpannableString(String.format("%s%s", data.getObtainCoin(), "金币"));
-            string.setSpan(new AbsoluteSizeSpan((int) DensityUtils.dpToPx(15)), string.toString().indexOf("金币"), string.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            string.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(15)), string.toString().indexOf("金币"), string.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvCoin.setText(string);
         }
     }
@@ -130,7 +130,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements RedBagVi
         if (data != null) {
             // Same layout as the new-user text, using getNo as the amount.
             SpannableString string = new SpannableString(String.format("%s%s", data.getNo(), "金币"));
-            string.setSpan(new AbsoluteSizeSpan((int) DensityUtils.dpToPx(15)), string.toString().indexOf("金币"), string.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            string.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(15)), string.toString().indexOf("金币"), string.toString().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvCoin.setText(string);
         }
     }
