@@ -99,10 +99,8 @@ public class HalfColorHLine extends View {
         }
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HalfColorHLine);
-        // These are positions in the R.styleable.HalfColorHLine array. Reordering its attributes
-        // swaps the colours.
-        leftColor = attributes.getColor(1, leftColor);
-        rightColor = attributes.getColor(0, rightColor);
+        leftColor = attributes.getColor(R.styleable.HalfColorHLine_hl_left_color, leftColor);
+        rightColor = attributes.getColor(R.styleable.HalfColorHLine_hl_right_color, rightColor);
         attributes.recycle();
     }
 
