@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.mvp.presenter.LoginPresenter;
 import io.reactivex.Observable;
+import com.jalrivo.movement.wxapi.WXEntryActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -156,7 +157,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
                 // Any exception from the WeChat SDK is only logged, so a tap cannot crash the
                 // page.
                 try {
-                    IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "-1", false);
+                    IWXAPI wxApi = WXAPIFactory.createWXAPI(this, WXEntryActivity.APP_ID, false);
                     // When WeChat is unavailable, only a toast is shown. The failure timer started
                     // above still runs.
                     if (presenter.isWxAppAvailable(wxApi)) {
