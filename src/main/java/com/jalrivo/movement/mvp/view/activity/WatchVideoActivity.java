@@ -2,6 +2,7 @@ package com.jalrivo.movement.mvp.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.jalrivo.movement.AdCallback;
@@ -98,7 +99,7 @@ public class WatchVideoActivity  extends BaseRedBagActivity implements AdCallbac
 
     @Override
     public int[] getRedBagParams() {
-        return new int[]{85,0,30,0,4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT,0,30,0,4};
     }
 
     @Override

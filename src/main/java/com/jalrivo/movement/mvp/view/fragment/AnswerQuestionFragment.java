@@ -1,5 +1,6 @@
 package com.jalrivo.movement.mvp.view.fragment;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdHost {
     public int[] getAdMargins() {
         // Five values are passed to the loader as they are, while RetailUserDialog returns an
         // empty array.
-        return new int[]{85, 0, 30, 0, 4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalrivo.movement.mvp.view.fragment;
 
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -149,7 +150,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCa
 
     @Override
     public int[] getAdMargins() {
-        return new int[]{85, 0, 30, 0, 4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
     }
 
     @Override

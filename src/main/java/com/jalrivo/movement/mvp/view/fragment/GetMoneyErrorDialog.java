@@ -114,7 +114,7 @@ public class GetMoneyErrorDialog extends android.support.v7.app.AppCompatDialog
 
   @Override
   public int[] getAdClickOffsets() {
-    return new int[]{85, 0, 30, 0, 4};
+    return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
   }
 
   @Override

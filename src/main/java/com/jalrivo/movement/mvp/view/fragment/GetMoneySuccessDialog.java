@@ -146,7 +146,7 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements AdHost {
 
     @Override
     public int[] getAdSizes() {
-        return new int[]{85, 0, 30, 0, 4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
     }
 
     @Override

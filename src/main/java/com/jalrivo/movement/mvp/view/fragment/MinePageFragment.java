@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -673,7 +674,7 @@ public class MinePageFragment extends BaseMvpFragment
 
     @Override
     public int[] getAdClickOffsets() {
-        return new int[]{85, 0, 30, 0, 4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
     }
 
     @Override

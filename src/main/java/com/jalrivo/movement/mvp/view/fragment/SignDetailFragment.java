@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -294,7 +295,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
 
     @Override
     public int[] getAdMargins() {
-        return new int[]{85, 0, 30, 0, 4};
+        return new int[]{Gravity.BOTTOM | Gravity.RIGHT, 0, 30, 0, 4};
     }
 
     @Override
