@@ -270,20 +270,20 @@ public class OpenLightActivity extends BaseMvpActivity {
         lightButton.setSelected(lightButton.getId() == view.getId());
         screenButton.setSelected(screenButton.getId() == view.getId());
         // true when the night-light button is not the selected one
-        boolean isNoctilucent = !noctilucentButton.isSelected();
+        boolean nightLightOff = !noctilucentButton.isSelected();
 
-        noctilucentButton.setImageResource(isNoctilucent ? R.drawable.ic_noctilucent_nor : R.drawable.ic_noctilucent_sel);
-        lightButton.setImageResource(lightButton.isSelected() ? R.drawable.ic_light_light_sel : isNoctilucent ? R.drawable.ic_noctilucent_nor : R.drawable.ic_light_light_nor);
-        screenButton.setImageResource(screenButton.isSelected() ? R.drawable.ic_light_screen_sel : isNoctilucent ? R.drawable.ic_noctilucent_screen_nor : R.drawable.ic_light_screen_nor);
+        noctilucentButton.setImageResource(nightLightOff ? R.drawable.ic_noctilucent_nor : R.drawable.ic_noctilucent_sel);
+        lightButton.setImageResource(lightButton.isSelected() ? R.drawable.ic_light_light_sel : nightLightOff ? R.drawable.ic_noctilucent_nor : R.drawable.ic_light_light_nor);
+        screenButton.setImageResource(screenButton.isSelected() ? R.drawable.ic_light_screen_sel : nightLightOff ? R.drawable.ic_noctilucent_screen_nor : R.drawable.ic_light_screen_nor);
 
-        titleView.setTextColor(getResources().getColor(isNoctilucent ? R.color.default_title_text_color : R.color.white));
-        screenStateText.setTextColor(getResources().getColor(isNoctilucent ? R.color.black : R.color.white));
+        titleView.setTextColor(getResources().getColor(nightLightOff ? R.color.default_title_text_color : R.color.white));
+        screenStateText.setTextColor(getResources().getColor(nightLightOff ? R.color.black : R.color.white));
         // The text reads night, bright or screen according to which button is selected.
-        screenStateText.setText(!isNoctilucent ? "状态：夜光" : lightButton.isSelected() ? "状态：亮光" : "状态：屏幕光");
+        screenStateText.setText(!nightLightOff ? "状态：夜光" : lightButton.isSelected() ? "状态：亮光" : "状态：屏幕光");
 
-        screenLayout.setBackgroundColor(getResources().getColor(isNoctilucent ? R.color.white : R.color.black));
-        itemsBackground.setImageResource(isNoctilucent ? R.drawable.ic_light_items_white_bg : R.drawable.ic_light_items_blank_bg);
-        closeButton.setImageResource(isNoctilucent ? R.drawable.ic_light_back_blank : R.drawable.ic_light_back_white);
+        screenLayout.setBackgroundColor(getResources().getColor(nightLightOff ? R.color.white : R.color.black));
+        itemsBackground.setImageResource(nightLightOff ? R.drawable.ic_light_items_white_bg : R.drawable.ic_light_items_blank_bg);
+        closeButton.setImageResource(nightLightOff ? R.drawable.ic_light_back_blank : R.drawable.ic_light_back_white);
 
         if (lightButton.isSelected()) {
             // This sum is passed on as is: a base of 0.5 gives 0.8, and a base of 0.8 gives 1.1.
