@@ -71,7 +71,6 @@ public class DashboardView extends View {
     public final void initPaints() {
         strokeWidth = dpToPx(3);
         tickLength = dpToPx(13) + strokeWidth;
-        dpToPx(4);
 
         // 主刻度画笔
         mainPaint = new Paint();
@@ -297,8 +296,6 @@ public class DashboardView extends View {
             mainPaint.setColor(ContextCompat.getColor(getContext(), R.color.black));
             Typeface fontType = Typeface.createFromAsset(AppInfo2.getContext().getAssets(), "fonts/DINCond-Black.otf");
             mainPaint.setTypeface(fontType);
-            float textWidth = mainPaint.measureText(String.valueOf(stepCount));
-            mainPaint.setTextSize(textSizeToPx(48));
             canvas.drawText(String.valueOf(stepCount), centerX, centerY - dpToPx(7), mainPaint);
         } else {
             mainPaint.setTextSize(textSizeToPx(48));
@@ -310,10 +307,10 @@ public class DashboardView extends View {
             // suffix begins. The suffix baseline is 7dp lower.
             float textWidth = mainPaint.measureText(String.valueOf(displaySteps));
             mainPaint.setTextSize(textSizeToPx(14));
-            float halfHuaWidth = mainPaint.measureText("步");
+            float suffixWidth = mainPaint.measureText("步");
             canvas.drawText("步", centerX + textWidth / 2, centerY + dpToPx(7), mainPaint);
             mainPaint.setTextSize(textSizeToPx(48));
-            canvas.drawText(String.valueOf(displaySteps), centerX - halfHuaWidth / 2, centerY, mainPaint);
+            canvas.drawText(String.valueOf(displaySteps), centerX - suffixWidth / 2, centerY, mainPaint);
         }
     }
 
