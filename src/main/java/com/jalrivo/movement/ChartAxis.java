@@ -26,32 +26,32 @@ public class ChartAxis extends ComponentBase {
     public List<LimitLine> limitLines = new ArrayList<>();
 
     /** Whether grid lines are drawn at the labels. */
-    public void rU(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
     /** The grid line colour. */
-    public void rU(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
     /** The axis minimum. */
-    public void rU(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
     /** Whether the axis line is drawn. */
-    public void on(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
     /** The axis maximum. */
-    public void on(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
     /** The formatter of this axis's labels. */
-    public void yM(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 

@@ -263,24 +263,24 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
         barChart.setDrawGridBackground(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.rU(false);
-        xAxis.yM(new XAxisLabelFormatter(presenter.getXAxisLabels()));
-        xAxis.rU(Color.parseColor("#26D2D3DF"));
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new XAxisLabelFormatter(presenter.getXAxisLabels()));
+        xAxis.setGridColor(Color.parseColor("#26D2D3DF"));
         xAxis.yM(Color.parseColor("#6621407A"));
         YAxis leftAxis = barChart.getAxisLeft();
         // The chart has not been drawn yet, so the line is added without an invalidate.
         updateTargetLine(barChart, false);
-        leftAxis.rU(true);
+        leftAxis.setDrawGridLines(true);
         // Forces exactly 10 evenly spaced labels.
         leftAxis.setLabelCount(10, true);
-        leftAxis.rU(0f);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.ZG(1f);
-        leftAxis.on(false);
+        leftAxis.setDrawAxisLine(false);
         leftAxis.yM(11f);
         leftAxis.yM(Color.parseColor("#6621407A"));
         leftAxis.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         leftAxis.Gu(Color.parseColor("#4DD2D3DF"));
-        leftAxis.yM(new ValueFormatter() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String formatValue(float value) {
                 // Labels drop the fraction: 62.7 shows as "62kg".
@@ -333,7 +333,7 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
             }
             float yAxisMax = Math.max(maxData, targetWeight);
             YAxis yAxisRight = barChart.getAxisLeft();
-            yAxisRight.on(yAxisMax); // 设置左侧Y轴最大值
+            yAxisRight.setAxisMaximum(yAxisMax); // 设置左侧Y轴最大值
         }
         barChart.invalidate();
     }
