@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 
 public interface BarEntryCallback extends BaseView {
-    void onError(int errorCode, String msg);
+    void showWeekAverage(int averageWeight, String weekTitle);
 
     /***
      * 获取柱状图数据

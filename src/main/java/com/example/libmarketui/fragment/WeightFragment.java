@@ -298,13 +298,13 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
      * of 0 or less leaves none. Pass isUpdate true once the chart is showing.
      */
     public final void updateTargetLine(BarChart barChart, boolean isUpdate) {
-        ChartAxis yAxisRight = barChart.getAxisLeft();
-        yAxisRight.removeAllLimitLines();
+        ChartAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
         if (targetWeight > 0) {
             LimitLine targetLine = new LimitLine(targetWeight, "");
             targetLine.on(1f);
             targetLine.on(Color.parseColor("#42BFFE"));
-            yAxisRight.addLimitLine(targetLine);
+            leftAxis.addLimitLine(targetLine);
         }
         if (isUpdate) {
             barChart.invalidate();
@@ -332,15 +332,15 @@ public class WeightFragment extends BaseMvpFragment implements BarEntryCallback 
                 maxData = Math.max(maxData, currentData);
             }
             float yAxisMax = Math.max(maxData, targetWeight);
-            YAxis yAxisRight = barChart.getAxisLeft();
-            yAxisRight.setAxisMaximum(yAxisMax); // 设置左侧Y轴最大值
+            YAxis leftAxis = barChart.getAxisLeft();
+            leftAxis.setAxisMaximum(yAxisMax); // 设置左侧Y轴最大值
         }
         barChart.invalidate();
     }
 
     @Override
-    public void onError(int weight, String week_toast) {
-        showAverageWeight(weight);
-        weekAverageToast.setText(week_toast);
+    public void showWeekAverage(int averageWeight, String weekTitle) {
+        showAverageWeight(averageWeight);
+        weekAverageToast.setText(weekTitle);
     }
 }

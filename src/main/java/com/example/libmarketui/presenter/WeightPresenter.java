@@ -108,6 +108,6 @@ public class WeightPresenter extends BasePresenter<BarEntryCallback> {
         view.onBarsLoaded(entries, Color.parseColor("#37DCAE"));
         String first = DateUtils.format(DateUtils.getWeekBound(new Date(), true), "MM.dd");
         String last = DateUtils.format(DateUtils.getWeekBound(new Date(), false), "MM.dd");
-        view.onError(days == 0 ? 0 : (int) (sum / days), "本周(" + first + "-" + last + ")平均体重");
+        view.showWeekAverage(days == 0 ? 0 : (int) (sum / days), "本周(" + first + "-" + last + ")平均体重");
     }
 }
