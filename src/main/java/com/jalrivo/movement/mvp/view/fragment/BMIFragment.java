@@ -259,14 +259,14 @@ public class BMIFragment extends BaseMvpFragment {
         // needle back to 0 degrees.
         if (height <= 0 || weight <= 0 || sex <= 0) {
             rotateNoddle(0.0f);
-            setViewsVisible(true, tvPs, tvPp, tvZc, iv_temp_1, iv_temp_2, iv_temp_3, tvJsTips);
-            setViewsVisible(false, tvError);
+            setViewsGone(true, tvPs, tvPp, tvZc, iv_temp_1, iv_temp_2, iv_temp_3, tvJsTips);
+            setViewsGone(false, tvError);
             tvBmiTips.setText("BMI指数");
             tvError.setText("请完善个人信息后查看BMI指数");
             return;
         }
-        setViewsVisible(false, tvPs, tvPp, tvZc, iv_temp_1, iv_temp_2, iv_temp_3, tvJsTips);
-        setViewsVisible(true, tvError);
+        setViewsGone(false, tvPs, tvPp, tvZc, iv_temp_1, iv_temp_2, iv_temp_3, tvJsTips);
+        setViewsGone(true, tvError);
 
         float h = height / 100f;
         float bmi = weight / (h * h);
@@ -319,12 +319,12 @@ public class BMIFragment extends BaseMvpFragment {
     }
 
     /**
-     * isGone true hides the views (GONE) and false shows them. Each change is also reported to
+     * gone true hides the views (GONE) and false shows them. Each change is also reported to
      * VdsAgent.
      */
-    public final void setViewsVisible(boolean isGone, View... views) {
+    public final void setViewsGone(boolean gone, View... views) {
         for (View view : views) {
-            int visibility = isGone ? View.GONE : View.VISIBLE;
+            int visibility = gone ? View.GONE : View.VISIBLE;
             view.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(view, visibility);
         }
