@@ -34,7 +34,7 @@ public class AboutUsFragment extends BaseMvpFragment implements AboutUsView, Vie
     @BindView(R.id.textView1)
     public TextView textView1;
     @BindView(R.id.text_version)
-    public TextView textView2;
+    public TextView versionText;
     public Unbinder unbinder2;
     // 标题
     @BindView(R.id.tv_title)
@@ -78,8 +78,8 @@ public class AboutUsFragment extends BaseMvpFragment implements AboutUsView, Vie
 
     @Override
     public void initViews(View v) {
-        // textView2 is bound to R.id.text_version.
-        textView2.setText(this.getVersionName(getActivity()));
+        // versionText is bound to R.id.text_version.
+        versionText.setText(this.getVersionName(getActivity()));
         tvTitle.setText("关于我们");
         ivBack.setOnClickListener(this);
     }
@@ -119,7 +119,7 @@ public class AboutUsFragment extends BaseMvpFragment implements AboutUsView, Vie
     /**
      * Returns the package info of this app, or null if it cannot be read.
      */
-    public PackageInfo getPackageInfo3(Context context) {
+    public PackageInfo getPackageInfo(Context context) {
         // Any failure, including the package not being found, is logged and returns null.
         PackageInfo pi = null;
 
@@ -137,7 +137,7 @@ public class AboutUsFragment extends BaseMvpFragment implements AboutUsView, Vie
     }
 
     public String getVersionName(Context context) {
-        return getPackageInfo3(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
 

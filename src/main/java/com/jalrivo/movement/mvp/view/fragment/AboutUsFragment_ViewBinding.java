@@ -26,7 +26,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.textView1 = null;
-    target.textView2 = null;
+    target.versionText = null;
     target.tvTitle = null;
     target.ivBack = null;
   }
@@ -38,7 +38,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the view is missing or of another type, so the layout must have all
     // four ids.
     target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textView2'", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'versionText'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }

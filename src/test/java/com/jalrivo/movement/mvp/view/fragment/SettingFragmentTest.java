@@ -135,7 +135,7 @@ public class SettingFragmentTest {
 
         click(root, R.id.ll_about_us);
         assertTrue(fm.findFragmentByTag("AboutUsFragment").isVisible());
-        assertEquals("1.0.1", ((AboutUsFragment) fm.findFragmentByTag("AboutUsFragment")).textView2.getText().toString());
+        assertEquals("1.0.1", ((AboutUsFragment) fm.findFragmentByTag("AboutUsFragment")).versionText.getText().toString());
         main.onBackPressed();
         idle();
         click(root, R.id.rl_user_privacy);
