@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.Unbinder;
 
 import com.components.BaseMvpActivity;
 import com.jalrivo.movement.R;
@@ -32,7 +31,6 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
     public TextView tvPositive;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    public Unbinder unbinder3;
 
     @Override
     public int getLayoutId() {
@@ -92,13 +90,5 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
     @Override
     public void onViewsReady() {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (unbinder3 != null) {
-            unbinder3.unbind();
-        }
-        super.onDestroyView();
     }
 }
