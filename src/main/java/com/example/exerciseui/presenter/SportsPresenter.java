@@ -15,7 +15,6 @@ import com.evvemex.base.framework.BasePresenter;
  * messages on the handler's thread.
  */
 public class SportsPresenter extends BasePresenter<SportsDataListener> implements SportsContract {
-    public Context context2;
     public int stepCount;
     public int mode;
     public int firstValue;
@@ -28,7 +27,6 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
 
     public SportsPresenter(Context context) {
         super(context);
-        context2 = context;
         handler = new Handler(new MessageCallback());
     }
 
@@ -57,9 +55,9 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                     SportsDataListener view = getView();
                     // The view is fetched once and may be null. The record is still created and
                     // saved without a view.
-                    if (!SportsCheckInModel.getInstance(context2).hasRecord(SportsCheckInModel.getInstance(context2).getToday())) {
+                    if (!SportsCheckInModel.getInstance(context).hasRecord(SportsCheckInModel.getInstance(context).getToday())) {
                         bean = new SportsCheckInBean();
-                        String today = SportsCheckInModel.getInstance(context2).getToday();
+                        String today = SportsCheckInModel.getInstance(context).getToday();
                         bean.setDate(today);
                         bean.setStepCount(0);
                         // A new day starts each mode's first value at 30 * 60 = 1800 and each
@@ -70,12 +68,12 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                         bean.setMode0Second(0);
                         bean.setMode1Second(0);
                         bean.setMode2Second(0);
-                        SportsCheckInModel.getInstance(context2).save(bean);
+                        SportsCheckInModel.getInstance(context).save(bean);
                         if (view != null) {
                             view.onDataLoaded(bean);
                         }
                     } else {
-                        SportsCheckInBean todayBean = SportsCheckInModel.getInstance(context2).queryByDate(SportsCheckInModel.getInstance(context2).getToday());
+                        SportsCheckInBean todayBean = SportsCheckInModel.getInstance(context).queryByDate(SportsCheckInModel.getInstance(context).getToday());
                         if (view != null) {
                             view.onDataLoaded(todayBean);
                         }
@@ -90,9 +88,9 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                     int secondValue = values[3];
 
                     // Nothing is pushed to the view here; only the stored record changes.
-                    if (!SportsCheckInModel.getInstance(context2).hasRecord(SportsCheckInModel.getInstance(context2).getToday())) {
+                    if (!SportsCheckInModel.getInstance(context).hasRecord(SportsCheckInModel.getInstance(context).getToday())) {
                         bean = new SportsCheckInBean();
-                        bean.setDate(SportsCheckInModel.getInstance(context2).getToday());
+                        bean.setDate(SportsCheckInModel.getInstance(context).getToday());
                         bean.setStepCount(stepCount);
 
 
@@ -116,11 +114,11 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                         }
 
 
-                        SportsCheckInModel.getInstance(context2).save(bean);
+                        SportsCheckInModel.getInstance(context).save(bean);
                     } else {
-                        String today = SportsCheckInModel.getInstance(context2).getToday();
+                        String today = SportsCheckInModel.getInstance(context).getToday();
 
-                        SportsCheckInBean existingBean = SportsCheckInModel.getInstance(context2).queryByDate(today);
+                        SportsCheckInBean existingBean = SportsCheckInModel.getInstance(context).queryByDate(today);
 
                         // Steps accumulate onto the stored total, while mode values replace the
                         // stored ones. A new record above takes stepCount as is.
@@ -143,7 +141,7 @@ public class SportsPresenter extends BasePresenter<SportsDataListener> implement
                                 break;
                         }
 
-                        SportsCheckInModel.getInstance(context2).save(existingBean);
+                        SportsCheckInModel.getInstance(context).save(existingBean);
                     }
                     break;
             }
