@@ -147,9 +147,9 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         coinPresenter.requestNewReward(request);
         // Records come from local storage. If the result is null or empty, nothing is bound and
         // the list keeps no items.
-        List<CoinRecordBean> overheads2 = CoinRecordManager.getInstance(getActivity()).getAllCoinRecords();
-        if (overheads2 != null && overheads2.size() != 0){
-            loadRecords(overheads2);
+        List<CoinRecordBean> records = CoinRecordManager.getInstance(getActivity()).getAllCoinRecords();
+        if (records != null && records.size() != 0){
+            loadRecords(records);
         }
     }
     @Override
