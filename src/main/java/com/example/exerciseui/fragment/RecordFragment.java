@@ -31,7 +31,7 @@ public class RecordFragment extends BaseMvpFragment {
     public TextView drinkValueView;
 
     public TextView drinkButton;
-    public EditText classesEdit;
+    public EditText cupVolumeEdit;
 
     public TextView breakfastView;
     public TextView lunchView;
@@ -112,7 +112,7 @@ public class RecordFragment extends BaseMvpFragment {
         fruitsView.setOnClickListener(this::initListeners);
         dinnerView.setOnClickListener(this::initListeners);
 
-        classesEdit = view.findViewById(R.id.et_classes);
+        cupVolumeEdit = view.findViewById(R.id.et_classes);
         drinkValueView = view.findViewById(R.id.tv_drink_value);
         drinkCountView = view.findViewById(R.id.tv_drink_count);
 
@@ -127,26 +127,26 @@ public class RecordFragment extends BaseMvpFragment {
                 bindRecord();
                 // The volume shown again is no input: the watcher is off while it is set, and back
                 // on if the field keeps its focus.
-                classesEdit.removeTextChangedListener(volumeWatcher);
-                classesEdit.setText(String.valueOf(waterVolume));
-                if (classesEdit.hasFocus()) {
-                    classesEdit.addTextChangedListener(volumeWatcher);
+                cupVolumeEdit.removeTextChangedListener(volumeWatcher);
+                cupVolumeEdit.setText(String.valueOf(waterVolume));
+                if (cupVolumeEdit.hasFocus()) {
+                    cupVolumeEdit.addTextChangedListener(volumeWatcher);
                 }
             }
         });
         // The stored volume is shown before the focus listener is set, so this first setText never
         // reaches the watcher.
         waterVolume = DietRecordManager.loadWaterVolume();
-        classesEdit.setText(String.valueOf(waterVolume));
-        classesEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        cupVolumeEdit.setText(String.valueOf(waterVolume));
+        cupVolumeEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             @Instrumented
             public void onFocusChange(View v, boolean hasFocus) {
                 VdsAgent.onFocusChange(this, v, hasFocus);
                 if (hasFocus) {
-                    classesEdit.addTextChangedListener(volumeWatcher);
+                    cupVolumeEdit.addTextChangedListener(volumeWatcher);
                 } else {
-                    classesEdit.removeTextChangedListener(volumeWatcher);
+                    cupVolumeEdit.removeTextChangedListener(volumeWatcher);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class RecordFragment extends BaseMvpFragment {
 
 
     /**
-     * Stores a new cup volume typed into classesEdit. It is attached only while that field has
+     * Stores a new cup volume typed into cupVolumeEdit. It is attached only while that field has
      * focus.
      */
     public TextWatcher volumeWatcher = new TextWatcher() {

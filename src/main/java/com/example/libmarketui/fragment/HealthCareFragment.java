@@ -168,12 +168,12 @@ public class HealthCareFragment extends BaseMvpFragment implements HealthCareVie
      * underline, and replaces the list with the presenter's data for selectedTab, which callers
      * must set first.
      */
-    public void selectTab(TextView renewAll) {
-        if (renewAll == null) return;
+    public void selectTab(TextView tab) {
+        if (tab == null) return;
         if (tabTexts == null || tabTexts.length == 0) return;
 
         for (int i = 0; i < tabTexts.length; i++) {
-            boolean isSelected = (tabTexts[i].getId() == renewAll.getId());
+            boolean isSelected = (tabTexts[i].getId() == tab.getId());
             tabTexts[i].setTextColor(getResources().getColor(isSelected ? R.color.emotion_tab_text_color_sel : R.color.emotion_tab_text_color_nor));
             int visibility = isSelected ? View.VISIBLE : View.INVISIBLE;
             tabLines[i].setVisibility(visibility);

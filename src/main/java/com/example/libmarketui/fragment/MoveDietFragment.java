@@ -38,7 +38,7 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
 
     // 水杯容量
     public int waterCup = 0;
-    public EditText classesInput;  // 输入框
+    public EditText cupCapacityInput;  // 输入框
     public TextView drinkValueText;    // 量
     public TextView drinkCountText;    // 次数
     public RecyclerView dietList;  // 饮食数据
@@ -70,7 +70,7 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // Moving focus to the root when the keyboard hides takes focus off
-                        // classesInput, which detaches waterWatcher through the focus listener
+                        // cupCapacityInput, which detaches waterWatcher through the focus listener
                         // below.
                         if (!isPopup) {
                             getView().requestFocus();
@@ -87,7 +87,7 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
 
     @Override
     public void initViews(View root) {
-        classesInput = (EditText) root.findViewById(R.id.et_classes);   //容量输入
+        cupCapacityInput = (EditText) root.findViewById(R.id.et_classes);   //容量输入
         drinkValueText = (TextView) root.findViewById(R.id.tv_drink_value); // 饮用水量
         drinkCountText = (TextView) root.findViewById(R.id.tv_drink_count); // 饮用水次数
         dietList = (RecyclerView) root.findViewById(R.id.rv_diet_list); // 饮食建议
@@ -126,10 +126,10 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
         waterCup = WaterCupManager.getCupCapacity();
         // This runs before the focus listener exists and before the watcher is ever attached, so
         // the initial text is not treated as user input.
-        classesInput.setText(String.valueOf(waterCup));
+        cupCapacityInput.setText(String.valueOf(waterCup));
 
         // 水杯容量设置
-        classesInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        cupCapacityInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             @Instrumented
             public void onFocusChange(View v, boolean hasFocus) {
@@ -138,9 +138,9 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
                 if (hasFocus) {
                     // The watcher is attached only while the field has focus, so programmatic text
                     // changes made while it is unfocused never trigger a save.
-                    classesInput.addTextChangedListener(waterWatcher);
+                    cupCapacityInput.addTextChangedListener(waterWatcher);
                 } else {
-                    classesInput.removeTextChangedListener(waterWatcher);
+                    cupCapacityInput.removeTextChangedListener(waterWatcher);
                 }
             }
         });
@@ -166,10 +166,10 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
 
     public final void showDrinkInfo() {
         // When getDrinkInfo returns null, the previous totals stay on screen.
-        DrinkBean first = WaterCupManager.getDrinkInfo();
-        if (first != null) {
-            drinkValueText.setText(String.format("%dml", first.getDrinkValue())); // 饮水量
-            drinkCountText.setText(String.valueOf(first.getDrinkCount()));   // 饮水次数
+        DrinkBean drinkInfo = WaterCupManager.getDrinkInfo();
+        if (drinkInfo != null) {
+            drinkValueText.setText(String.format("%dml", drinkInfo.getDrinkValue())); // 饮水量
+            drinkCountText.setText(String.valueOf(drinkInfo.getDrinkCount()));   // 饮水次数
         }
     }
 
@@ -189,14 +189,14 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
         public void afterTextChanged(Editable s) {
             // 判断是否合法输入
             try {
-                Integer integer = Integer.parseInt(s.toString());
+                int capacity = Integer.parseInt(s.toString());
                 // Saves only a parsed value from 50 to 2000 that differs from the current
                 // capacity; typing 300 while the cup is 250 saves 300. Any other number, including
                 // one equal to the current capacity, shows the toast. Text that does not parse,
                 // such as an empty field, is ignored.
-                if (waterCup != integer && integer>=50 && integer<=2000) {
+                if (waterCup != capacity && capacity>=50 && capacity<=2000) {
                     // 变化了
-                    waterCup = integer;
+                    waterCup = capacity;
                     WaterCupManager.saveCupCapacity(waterCup);
                 } else {
                     ToastUtil.show("请输入正确的水杯容量");
