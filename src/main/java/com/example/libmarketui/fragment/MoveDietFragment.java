@@ -208,18 +208,18 @@ public class MoveDietFragment extends BaseMvpFragment implements MoveDietView {
     //=========================================================presenter callback
 
     @Override
-    public void showFoods(List<DietFood> yin, List<DietFood> shi) {
-        // Reuses one list: it is cleared, then yin is appended before shi. Null or empty inputs
-        // add nothing, so if both are empty the adapter gets an empty list.
+    public void showFoods(List<DietFood> drinkItems, List<DietFood> foodItems) {
+        // Reuses one list: it is cleared, then drinkItems is appended before foodItems. Null or
+        // empty inputs add nothing, so if both are empty the adapter gets an empty list.
         if (foods == null) foods = new ArrayList<>();
         foods.clear();
-        if (yin == null || yin.isEmpty()) {
+        if (drinkItems == null || drinkItems.isEmpty()) {
         } else {
-            foods.addAll(yin);
+            foods.addAll(drinkItems);
         }
-        if (shi == null || shi.isEmpty()) {
+        if (foodItems == null || foodItems.isEmpty()) {
         } else {
-            foods.addAll(shi);
+            foods.addAll(foodItems);
         }
         dietAdapter.setNewData(foods);
     }

@@ -53,20 +53,20 @@ public class HealthyDietPresenter extends BasePresenter<MoveDietView> {
                 healthyDiet.setLowFatFruitsAndVegetables(createDefaultFoods());
                 model.insert(healthyDiet);
             }
-            List<DietFood> yin = new ArrayList<>();
-            List<DietFood> shi = new ArrayList<>();
+            List<DietFood> drinks = new ArrayList<>();
+            List<DietFood> foods = new ArrayList<>();
             for (FoodInformationBean bean : healthyDiet.getLowFatFruitsAndVegetables()) {
                 DietFood food = new DietFood();
                 food.setName(bean.getFoodInformation());
                 food.setChecked(bean.isFoodStatus());
                 if (bean.getFoodSign() < drinkNames.length) {
-                    yin.add(food);
+                    drinks.add(food);
                 } else {
-                    shi.add(food);
+                    foods.add(food);
                 }
             }
             if (view != null) {
-                view.showFoods(yin, shi);
+                view.showFoods(drinks, foods);
             }
         } catch (Exception e) {
             Logger4.log("QUERY_DIET", "load:" + e);
