@@ -129,7 +129,7 @@ public class PickerScrollView extends View {
     // selection stays as it was.
     public void setSelected(String sellected) {
         for (int i = 0; i < pickers.size(); i++) {
-            if (String.valueOf(pickers.get(i).getShowConetnt()).equals(sellected)) {
+            if (String.valueOf(pickers.get(i).getShowContent()).equals(sellected)) {
                 setSelected(i);
                 break;
             }
@@ -153,7 +153,7 @@ public class PickerScrollView extends View {
      * @param offset the move Y offset,may be negative
      * @return scale between 0 and 1
      */
-    public final float offset2TextSize(float maxExtend, float offset) {
+    public final float offsetToScale(float maxExtend, float offset) {
         // Example: viewHeight 400 gives maxExtend 100; offset 50 gives 1 - 0.25 = 0.75, so alpha
         // is about 191.
         float y = (float) (1.0 - Math.pow(offset / maxExtend, 2.0));
@@ -162,7 +162,7 @@ public class PickerScrollView extends View {
 
     public final void drawCenterText(Canvas canvas) {
 
-        float scale = offset2TextSize(viewHeight / 4f, offset);
+        float scale = offsetToScale(viewHeight / 4f, offset);
 
         paint.setTextSize(DensityUtils.dp2px(28f)); //中央字
         paint.setColor(textColor);
@@ -179,7 +179,7 @@ public class PickerScrollView extends View {
 
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        canvas.drawText(String.valueOf(pickers.get(selectedIndex).getShowConetnt()), x, baseline, paint);
+        canvas.drawText(String.valueOf(pickers.get(selectedIndex).getShowContent()), x, baseline, paint);
         // Every item above and below is drawn, not just the neighbours; rows past the edges fall
         // outside the view.
         for (int i = 1; (selectedIndex - i) >= 0; i++) {
@@ -195,7 +195,6 @@ public class PickerScrollView extends View {
         // d is the row's distance from the centre: one full item height per position, corrected by
         // the drag offset toward or away from it.
         float d = halfItemHeight * 2.0F * position + offset * type;//这里其实还是根据offset
-        offset2TextSize(viewHeight / 4f, d);
         paint.setTextSize(DensityUtils.dp2px(24f));
 
         paint.setColor(Color.parseColor("#40171F24"));
@@ -204,7 +203,7 @@ public class PickerScrollView extends View {
 
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        canvas.drawText(String.valueOf(pickers.get(selectedIndex + type * position).getShowConetnt()), (float) (viewWidth / 2.0), baseline, paint);
+        canvas.drawText(String.valueOf(pickers.get(selectedIndex + type * position).getShowContent()), (float) (viewWidth / 2.0), baseline, paint);
     }
 
     public int viewHeight;

@@ -9,28 +9,25 @@ public class Pickers implements Serializable {
     public int showContent;
     public String showId;
     public int charge;
-    public int macCoin;
+    public int maxCoin;
 
     public int getCharge() {
         return charge;
     }
 
-    /**
-     * c is stored as charge and m as macCoin.
-     */
-    public Pickers(int showContent, String showId, int c, int m) {
+    public Pickers(int showContent, String showId, int charge, int maxCoin) {
         this.showContent = showContent;
         this.showId = showId;
-        this.charge=c;
-        this.macCoin=m;
+        this.charge=charge;
+        this.maxCoin=maxCoin;
 
     }
 
-    public int getMacCoin() {
-        return macCoin;
+    public int getMaxCoin() {
+        return maxCoin;
     }
 
-    public int getShowConetnt() {
+    public int getShowContent() {
         return showContent;
     }
 

@@ -106,7 +106,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
             public void onSelect(Pickers pickers) {
                 // selectedStep stays 0 until the user scrolls. So 0 doubles as "nothing picked",
                 // and a config step of 0 would read as unpicked.
-                selectedStep = pickers.getShowConetnt();
+                selectedStep = pickers.getShowContent();
             }
         });
     }
@@ -127,7 +127,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
                 if(selectedStep == 0){
                     // Example: 5 entries pick index 2; 4 entries also pick index 2, the upper of
                     // the two middles.
-                    userInfoPresenter.setTargetStep(pickers.get(pickers.size()/2).getShowConetnt());
+                    userInfoPresenter.setTargetStep(pickers.get(pickers.size()/2).getShowContent());
                 }else {
                     // Confirm leaves the dialog open; dismissDialog() closes it.
                     userInfoPresenter.setTargetStep(selectedStep);
