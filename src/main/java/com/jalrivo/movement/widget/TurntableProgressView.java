@@ -278,17 +278,17 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
             for (int i = 0; i < rewards.size(); i++) {
 
                 // 图标
-                ImageView mIvIcon = new ImageView(getContext());
-                ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(iconSize, iconSize);
-                this.rewardViews.add(mIvIcon);
-                this.addView(mIvIcon, mParams);
+                ImageView rewardIcon = new ImageView(getContext());
+                ViewGroup.LayoutParams rewardParams = new ViewGroup.LayoutParams(iconSize, iconSize);
+                this.rewardViews.add(rewardIcon);
+                this.addView(rewardIcon, rewardParams);
 
                 // 头部
-                ImageView mCheatIcon = new ImageView(getContext());
-                ViewGroup.LayoutParams mCheatParams = new ViewGroup.LayoutParams(chestSize, barHeight);
-                mCheatIcon.setImageResource(R.drawable.delightful_lottery_cheat);
-                chestViews.add(mCheatIcon);
-                this.addView(mCheatIcon, mCheatParams);
+                ImageView chestIcon = new ImageView(getContext());
+                ViewGroup.LayoutParams chestParams = new ViewGroup.LayoutParams(chestSize, barHeight);
+                chestIcon.setImageResource(R.drawable.delightful_lottery_cheat);
+                chestViews.add(chestIcon);
+                this.addView(chestIcon, chestParams);
             }
 
             // The new children need a measure and layout pass before they appear.
