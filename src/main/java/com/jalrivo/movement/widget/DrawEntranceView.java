@@ -82,7 +82,7 @@ public class DrawEntranceView extends RelativeLayout{
     }
 
 
-    public void setmOnSlideListener(OnSlideListener l) {
+    public void setOnSlideListener(OnSlideListener l) {
         this.slideListener = l;
     }
 

@@ -195,14 +195,14 @@ public class SuspendRedBagView extends View {
     /**
      * 设置红包宽度
      */
-    public void setmWide(int width) {
+    public void setBagWidth(int width) {
         this.width = width;
     }
 
     /**
      * 设置红包高度
      */
-    public void setmHeight(int height) {
+    public void setBagHeight(int height) {
         this.height = height;
     }
 

@@ -145,7 +145,7 @@ public class IdiomFragment extends BaseMvpFragment {
 
     @Override
     public void initListeners(View view) {
-        rl_entrance.setmOnSlideListener(new DrawEntranceView.OnSlideListener() {
+        rl_entrance.setOnSlideListener(new DrawEntranceView.OnSlideListener() {
             @Override
             public void onSwipeLeft() {
             }
