@@ -95,7 +95,6 @@ public class FirstLoadLayout extends FrameLayout {
 
     public void setOnClickViewListener(FirstLoadListener listener) {
         this.clickListener = listener;
-        isShowing();
     }
 
     public void show() {

@@ -18,7 +18,6 @@ import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.response.Task;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Shows the fixed task entries whose icon and text depend only on the row position: the idiom
@@ -28,7 +27,6 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
     public LayoutInflater inflater;
     public ChildTaskAdapter(List<Task> taskList, Context context) {
         inflater = LayoutInflater.from(context);
-        Pattern.compile("[\u4e00-\u9fa5]");
         UserManager.getInstance().getUser();
     }
 
@@ -41,8 +39,7 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
     @Override
     @NonNull
     public ChildTaskViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ChildTaskViewHolder childTaskViewHolder = new ChildTaskViewHolder(inflater.inflate(2131493092, viewGroup, false));
-        return childTaskViewHolder;
+        return new ChildTaskViewHolder(inflater.inflate(2131493092, viewGroup, false));
     }
 
     @Override

@@ -192,14 +192,12 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallbac
     public String getAdUnitId() {
         // Reads the arguments directly rather than redBagType. Missing arguments count as type 0
         // and give a null key.
-        String sceneKey = getSceneKey(getArguments() != null ? getArguments().getInt("type", 0) : 0);
-        return sceneKey;
+        return getSceneKey(getArguments() != null ? getArguments().getInt("type", 0) : 0);
     }
 
     @Override
     public String getAdPosition() {
-        String entranceKey = getEntranceKey(getArguments() != null ? getArguments().getInt("type", 0) : 0);
-        return entranceKey;
+        return getEntranceKey(getArguments() != null ? getArguments().getInt("type", 0) : 0);
     }
 
     @Override

@@ -83,7 +83,6 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
             delayMillis = arguments.getLong("k_delay", 2000);
             tip = arguments.getString("k_tip", "");
         }
-        TextUtils.isEmpty(tip);
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
