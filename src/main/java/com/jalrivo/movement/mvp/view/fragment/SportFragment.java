@@ -137,7 +137,6 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         // A count of zero or below leaves every view unchanged.
         if (steps > 0) {
             mTvStep.setText(String.valueOf(steps));
-            double distance = steps;
             int stepsToMinutes = steps / 120;
             StringBuffer sb = new StringBuffer();
 
@@ -158,7 +157,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
             sb.append(formatMin);
 
             // 当前卡路里 = 每步0.02卡
-            int calories = (int) (distance * 0.02);
+            int calories = (int) (steps * 0.02);
 
             // 总卡路里=当前卡路里+快走的卡路里+跑步的卡路里
             totalCalories = calories + walkCalories + runCalories;
