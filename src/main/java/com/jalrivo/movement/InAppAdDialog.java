@@ -30,7 +30,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
 
     public int dialogId;
     public boolean autoShow; // 是否自动展示
-    public boolean needsLoad; // 是否需要加载（加载展示广告或者用于展示的广告加载异常需要重新加载）
+    public boolean adReady; // 是否有已加载好、可以展示的广告
     public boolean delayed; // 是否延时加载
     /**
      * 用于广告的容器和宿主
@@ -194,8 +194,8 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     /**
-     * adBean must be non-null, because it is checked before adConfig. Here needsLoad means "a
-     * loaded ad is ready to render", which is the flag renderAd requires.
+     * adBean must be non-null, because it is checked before adConfig. adReady marks a loaded ad as
+     * ready to render, which is the flag renderAd requires.
      */
     public void loadAd() {
         if (adBean.isAdFree()) {
@@ -220,13 +220,13 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             if (AdManager.getInstance().hasCachedAd(adKey, adConfig.getStatisticBuilder())
                     && !AdManager.getInstance().isAdDisplayed(adKey)) {
                 if (autoShow) {
-                    needsLoad = true;
+                    adReady = true;
                     renderAd();
                 }
                 return;
             }
         }
-        needsLoad = false;
+        adReady = false;
         adRequest = AdManager.getInstance().createRequest();
         adRequest.setRequestType(adConfig.getRequestType());
         adRequest.setPlacementId(adConfig.getPlacementId());
@@ -244,7 +244,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             public void onAdLoaded(AdEvent adEvent) {
                 // The ad renders at once only when autoShow is set and no show delay is pending.
                 // Otherwise the delayed task posted by show() renders it.
-                needsLoad = true;
+                adReady = true;
                 if (autoShow && !delayed) {
                     renderAd();
                 }
@@ -291,20 +291,20 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     /**
-     * needsLoad is consumed before the cache lookup, so a cache miss is not retried until another
+     * adReady is consumed before the cache lookup, so a cache miss is not retried until another
      * load sets it again.
      */
     public void renderAd() {
         if (adBean.isAdFree()) {
           return;
         }
-        if (!needsLoad) {
+        if (!adReady) {
           return;
         }
         if(adConfig == null) {
             return;
         }
-        needsLoad = false;
+        adReady = false;
         // 是否有缓存可用
         Object adWrapper = AdManager.getInstance().getCachedAd(adKey);
         if(adWrapper == null) {
@@ -314,22 +314,22 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             adConfig.onEvent(adWrapper);
         }
         // 获取广告展示的intent
-        Intent addIntent = AdIntentFactory.create(adKey, adWrapper);
-        addIntent.putExtra("placement_id", adConfig.getPlacementId());
-        addIntent.putExtra("touch_type", adConfig.getTouchType());
-        addIntent.putExtra("ad_statistic_builder",
+        Intent adIntent = AdIntentFactory.create(adKey, adWrapper);
+        adIntent.putExtra("placement_id", adConfig.getPlacementId());
+        adIntent.putExtra("touch_type", adConfig.getTouchType());
+        adIntent.putExtra("ad_statistic_builder",
                 new Gson().toJson(adConfig.getStatisticBuilder()));
-        addIntent.putExtra("limit_ad_height", true);
+        adIntent.putExtra("limit_ad_height", true);
         // The maximum cover height is the cover width in pixels times 0.5625, a 9:16 ratio. For
         // example, 900 px gives (int) 506.25 = 506 px.
-        addIntent.putExtra("ad_cover_max_height",
+        adIntent.putExtra("ad_cover_max_height",
                 (int)(DensityUtils.dp2px(adConfig.getCoverWidth()) * 0.5625));
-        addIntent.putExtra("key_gdt_ad_logo_param", adConfig.getGdtLogoParam());
+        adIntent.putExtra("key_gdt_ad_logo_param", adConfig.getGdtLogoParam());
         // The renderer is created once and reused for later renders until releaseAd clears it.
         if (adRenderer == null) {
             adRenderer = AdRenderer.create(adConfig.getRenderStyle(), null);
         }
-        adRenderer.bind(addIntent);
+        adRenderer.bind(adIntent);
         AdContentView adView = adRenderer.getAdView();
         // Old ad views are removed first. The container is made visible only for a non-empty ad.
         adContainer.removeAllViews();
@@ -450,7 +450,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         delayed = adConfig.getShowDelay() > 0;
         // 刷新广告
         adConfig.refresh();
-        if (needsLoad) {
+        if (adReady) {
             if (!delayed) {
                 renderAd();
             }
