@@ -229,13 +229,13 @@ public class NativeAdWrapper extends AdData implements AdExtraInfo, AdViewExtras
         super.registerViewForInteractionInternal(container, clickView, clickViews);
         if (mAdObject instanceof GMNativeAd) {
             GMNativeAd nativeAd = (GMNativeAd) this.mAdObject;
-            List<View> clickViews1 = new ArrayList<>();
-            clickViews1.add(clickView);
-            clickViews1.addAll(clickViews);
+            List<View> allClickViews = new ArrayList<>();
+            allClickViews.add(clickView);
+            allClickViews.addAll(clickViews);
 
             List<View> creativeViews = new ArrayList<>();
-            clickViews1.add(clickView);
-            clickViews1.addAll(clickViews);
+            allClickViews.add(clickView);
+            allClickViews.addAll(clickViews);
 
             GMViewBinder.Builder builder;
             if (container instanceof NativeAdLayout) {
@@ -271,7 +271,7 @@ public class NativeAdWrapper extends AdData implements AdExtraInfo, AdViewExtras
                         .logoLayoutId(com.money.common.sdk.R.id.ad_fl_choices_container)
                         .iconImageId(com.money.common.sdk.R.id.ad_iv_icon);
             }
-            nativeAd.registerView((ViewGroup) container, clickViews1, creativeViews, builder.build());
+            nativeAd.registerView((ViewGroup) container, allClickViews, creativeViews, builder.build());
         }
     }
 
