@@ -101,11 +101,11 @@ public class LazyFragmentDelegate {
         }
     }
 
-    public void setUserVisible(boolean isUserVisible) {
+    public void onHiddenChanged(boolean hidden) {
         if (fragment == null) {
             return;
         }
-        fragment.setUserVisibleHint(!isUserVisible);
+        fragment.setUserVisibleHint(!hidden);
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
