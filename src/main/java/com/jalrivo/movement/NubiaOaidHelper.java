@@ -17,7 +17,7 @@ public final class NubiaOaidHelper implements OaidProvider {
 
         try {
             Bundle bundle;
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
                 if (client == null) {
                     return null;
@@ -57,6 +57,6 @@ public final class NubiaOaidHelper implements OaidProvider {
 
     @Override
     public boolean isSupported(Context context) {
-        return Build.VERSION.SDK_INT > 28;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     }
 }
