@@ -18,7 +18,7 @@ public abstract class OpenIdBinderStub extends Binder implements OpenIdInterface
             return null;
         } else {
             IInterface iInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-            return (OpenIdInterface) (iInterface != null && iInterface instanceof OpenIdInterface ? (OpenIdInterface) iInterface : new OpenIdProxy(binder));
+            return iInterface instanceof OpenIdInterface ? (OpenIdInterface) iInterface : new OpenIdProxy(binder);
         }
     }
 }
