@@ -1,16 +1,9 @@
 package com.jalrivo.movement;
 
-import java.util.HashMap;
-
 /**
  * Static logging front that forwards tag and message unchanged to the matching AppLogger level.
  */
 public class LogFacade {
-
-    static {
-        new HashMap<>();
-        new HashMap<>();
-    }
 
     public static void debug(String tag, String message) {
         AppLogger.debug(tag, message);
