@@ -57,10 +57,6 @@ public class GameConfigParser extends JsonConfigParser<GameConfigParser.GameConf
             playMin = json.optInt("play_min", -1);
             playMax = json.optInt("play_max", -1);
             maxTime = json.optInt("max_time", -1);
-
-            setPlayMin(playMin);
-            setPlayMax(playMax);
-            setMaxTime(maxTime);
         }
 
         public static GameConfigItem parse(JSONObject source) {
