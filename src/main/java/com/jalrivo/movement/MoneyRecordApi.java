@@ -13,7 +13,7 @@ public class MoneyRecordApi implements MoneyRecordModel{
     /**
      * 获取
      */
-    public Observable<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest getHistoryRewardRequest) {
-        return ApiClient.getService().getMoneyRecords(getHistoryRewardRequest);
+    public Observable<BaseResponse<List<GetMoneyRecordBean>>> getMoneyRecords(GetNewRewardRequest request) {
+        return ApiClient.getService().getMoneyRecords(request);
     }
 }
