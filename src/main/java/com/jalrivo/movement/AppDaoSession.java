@@ -5,6 +5,7 @@ import com.example.libmarketui.bean.SportsCheckInBeanDao;
 import com.example.libmarketui.bean.StepCountBeanDao;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -12,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * Session over DbManager's database: sports check-ins, steps and weights, healthy diet.
  */
-public class AppDaoSession extends DaoSession2 {
+public class AppDaoSession extends AbstractDaoSession {
 
     private final DaoConfig sportsCheckInBeanDaoConfig;
     private final DaoConfig stepCountBeanDaoConfig;

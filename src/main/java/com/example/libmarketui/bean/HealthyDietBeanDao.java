@@ -3,12 +3,12 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.jalrivo.movement.DaoSession2;
 import com.jalrivo.movement.HealthyDietBean;
 import com.jalrivo.movement.bean.db.FoodInformationBean;
 import com.jalrivo.movement.bean.db.FoodInformationConverter;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -36,7 +36,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietBean, Long> {
 
     private final FoodInformationConverter lowFatFruitsAndVegetablesConverter = new FoodInformationConverter();
 
-    public HealthyDietBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public HealthyDietBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

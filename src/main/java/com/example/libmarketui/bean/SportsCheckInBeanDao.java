@@ -3,10 +3,10 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.jalrivo.movement.DaoSession2;
 import com.jalrivo.movement.SportsCheckInBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -41,7 +41,7 @@ public class SportsCheckInBeanDao extends AbstractDao<SportsCheckInBean, Long> {
     }
 
 
-    public SportsCheckInBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public SportsCheckInBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

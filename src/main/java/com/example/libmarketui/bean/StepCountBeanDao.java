@@ -3,11 +3,11 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.jalrivo.movement.DaoSession2;
 import com.jalrivo.movement.StepCountBean;
 import com.jalrivo.movement.StepCountBean2;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -40,7 +40,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
     }
 
 
-    public StepCountBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public StepCountBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
