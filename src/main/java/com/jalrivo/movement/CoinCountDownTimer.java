@@ -1,8 +1,10 @@
 package com.jalrivo.movement;
 
+import android.os.CountDownTimer;
+
 import com.to.tosdk.widget.CoinBottomAdView;
 
-public class CoinCountDownTimer extends CountDownBase {
+public class CoinCountDownTimer extends CountDownTimer {
 
     public final CoinBottomAdView adView;
 
