@@ -110,7 +110,7 @@ public class AccessibilityServiceHelper implements AccessibilityEventListener {
     /**
      * Unregisters only while flagged, so a repeated stop does not unregister twice.
      */
-    public void stop(Context context, byte stopTYpe) {
+    public void stop(Context context, byte stopType) {
         AccessibilityEventDispatcher.getInstance().setListener(this);
         if (receiverRegistered) {
             unregisterReceiver(context);

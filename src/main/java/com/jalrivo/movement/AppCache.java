@@ -255,8 +255,8 @@ public class AppCache {
 
     public static final String IS_CAN_REFRESH = "IS_CAN_REFRESH";
 
-    public static void setCanRefresh(boolean isLeave) {
-        PrefStore.getInstance().putBoolean(IS_CAN_REFRESH, isLeave);
+    public static void setCanRefresh(boolean canRefresh) {
+        PrefStore.getInstance().putBoolean(IS_CAN_REFRESH, canRefresh);
     }
 
     public static void markClickPlayEntrance() {
@@ -525,8 +525,8 @@ public class AppCache {
     }
 
 
-    public static void setTwoDayTotalRedEnvelopes(int now) {
-        MMKV.defaultMMKV().encode("two_day_total_red_envelopes", now);
+    public static void setTwoDayTotalRedEnvelopes(int total) {
+        MMKV.defaultMMKV().encode("two_day_total_red_envelopes", total);
     }
 
     public static void setThreeDayTotalRedEnvelopes(int total) {
@@ -537,16 +537,16 @@ public class AppCache {
         MMKV.defaultMMKV().encode("one_day_total_red_envelopes", total);
     }
 
-    public static void setOneDayProgressRedEnvelopes(int one) {
-        MMKV.defaultMMKV().encode("one_day_progress_red_envelopes", one);
+    public static void setOneDayProgressRedEnvelopes(int progress) {
+        MMKV.defaultMMKV().encode("one_day_progress_red_envelopes", progress);
     }
 
-    public static void setTwoDayProgressRedEnvelopes(int two) {
-        MMKV.defaultMMKV().encode("two_day_progress_red_envelopes", two);
+    public static void setTwoDayProgressRedEnvelopes(int progress) {
+        MMKV.defaultMMKV().encode("two_day_progress_red_envelopes", progress);
     }
 
-    public static void setThreeDayProgressRedEnvelopes(int three) {
-        MMKV.defaultMMKV().encode("three_day_progress_red_envelopes", three);
+    public static void setThreeDayProgressRedEnvelopes(int progress) {
+        MMKV.defaultMMKV().encode("three_day_progress_red_envelopes", progress);
     }
 
     public static void setCorrectAnswerTime(int value) {

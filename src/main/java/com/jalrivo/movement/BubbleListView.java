@@ -36,10 +36,7 @@ public interface BubbleListView extends BaseView {
 
     void selectBubble(Long id);
 
-    /**
-     * The parameter name fromBoottom is kept as declared.
-     */
-    void appendBubbles(List<BubbleInfoBean> newBubbles, boolean fromBoottom);
+    void appendBubbles(List<BubbleInfoBean> newBubbles, boolean fromBottom);
 
     void hideBubble(int index);
 
