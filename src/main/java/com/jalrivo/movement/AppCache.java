@@ -677,7 +677,7 @@ public class AppCache {
 
     public static long getPermissionGrantedTimeMs() {
         // A value of -1 means no grant time has been recorded.
-        return PrefStore.getInstance().getLong("PERMISSION_GRANTED_TIME_MS", (long) -1);
+        return PrefStore.getInstance().getLong("PERMISSION_GRANTED_TIME_MS", -1L);
     }
 
     public static void setPermissionGrantedTimeMs(long value) {

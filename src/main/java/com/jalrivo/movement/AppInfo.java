@@ -17,7 +17,6 @@ public class AppInfo {
         this.description = builder.description;
         this.category = builder.category;
         this.source = builder.source;
-        String version = builder.version;
     }
 
     public String getTitle() {

@@ -59,8 +59,7 @@ public final class AppVersionKeys {
     @Nullable
     public static PackageInfo getPackageInfo2(@NonNull Context context) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return packageInfo;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
         }

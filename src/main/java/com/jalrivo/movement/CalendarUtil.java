@@ -56,8 +56,6 @@ public class CalendarUtil {
     public static int queryCalendarId(Context context) {
         Cursor cursor = context.getContentResolver().query(Uri.parse(CALENDARS_URI), null, null, null, null);
         if (cursor == null) {
-            if (cursor != null)
-                cursor.close();
             return -1;
         }
         try {
@@ -68,8 +66,7 @@ public class CalendarUtil {
             cursor.moveToFirst();
             return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
         } finally {
-            if (cursor != null)
-                cursor.close();
+            cursor.close();
         }
     }
 
@@ -103,8 +100,7 @@ public class CalendarUtil {
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, ACCOUNT_TYPE)
                 .build();
         Uri result = context.getContentResolver().insert(calendarUri, value);
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 
     /**
