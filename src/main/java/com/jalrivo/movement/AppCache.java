@@ -27,7 +27,7 @@ public class AppCache {
     public static boolean isNewFlashShown() {
         // This reads the same "NEWFLASH" key as isNewFlash, so both report the same state and
         // clearNewFlash affects both.
-        return PrefStore.getInstance().getBoolean("NEWFLASH", true);
+        return PrefStore.getInstance().getBoolean(NEWFLASH, true);
     }
 
     public static boolean isFirstSign() {
@@ -187,7 +187,7 @@ public class AppCache {
     }
 
     public static void clearMakeMoneyNew() {
-        PrefStore.getInstance().putBoolean("MAKE_MONEY_IS_NEW", false);
+        PrefStore.getInstance().putBoolean(MAKE_MONEY_IS_NEW, false);
     }
 
     public static void setNewRewardTurnTable(boolean isCan) {
