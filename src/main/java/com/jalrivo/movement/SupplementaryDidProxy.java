@@ -28,7 +28,7 @@ public final class SupplementaryDidProxy implements DidInterface {
         boolean result = false;
 
         try {
-            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             this.remote.transact(1, data, reply, 0);
             // Rethrows an exception sent by the service before any reply data is read.
             reply.readException();
@@ -52,7 +52,7 @@ public final class SupplementaryDidProxy implements DidInterface {
         String result = "";
 
         try {
-            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             this.remote.transact(2, data, reply, 0);
             reply.readException();
             result = reply.readString();
@@ -74,7 +74,7 @@ public final class SupplementaryDidProxy implements DidInterface {
         String result = "";
 
         try {
-            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             this.remote.transact(3, data, reply, 0);
             reply.readException();
             result = reply.readString();
@@ -95,7 +95,7 @@ public final class SupplementaryDidProxy implements DidInterface {
         String result = "";
 
         try {
-            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             this.remote.transact(4, data, reply, 0);
             reply.readException();
             result = reply.readString();
@@ -116,7 +116,7 @@ public final class SupplementaryDidProxy implements DidInterface {
         String result = "";
 
         try {
-            data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
+            data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             this.remote.transact(5, data, reply, 0);
             reply.readException();
             result = reply.readString();
