@@ -209,7 +209,7 @@ public class RewardVideoAd extends AdData implements ShowableAd, ShowInfoProvide
 
     @Override
     public void show(final Activity activity) {
-        if (rewardAd != null && rewardAd.isReady() && isValid() && mState == 3) {
+        if (rewardAd != null && rewardAd.isReady() && isValid() && mState == STATE_LOADED) {
             AdShowFlag.setShowing(true);
             runUIThread(new Runnable() {
                 @Override
