@@ -21,7 +21,7 @@ public class TurntableRewardTask extends DelayedTask {
 
     @Override
     public void run() {
-        if (System.currentTimeMillis() - startTime < 300) {
+        if (System.currentTimeMillis() - startTime < TurntableFragment.MIN_SPIN_MILLIS) {
             fragment.onSpinFinishedEarly(response.isWatchAd());
             return;
         }
