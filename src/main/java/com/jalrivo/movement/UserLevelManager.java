@@ -122,7 +122,7 @@ public class UserLevelManager {
             return;
         }
 
-        int installDays = (int) ((System.currentTimeMillis() - installTime) / (24 * 3600 * 1000) + 1);
+        int installDays = (int) ((System.currentTimeMillis() - installTime) / DateUtils.DAY_MILLIS + 1);
         int newLevel = currentLevel;
         for (ConfigResponse.UserLevelConfig config : levelConfigs) {
             if (installDays <= config.getInstallDay() && totalCoins < config.getAllCoinMin()) {
