@@ -48,7 +48,7 @@ public class PermissionPopupHelper {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppPreferences.getInstance(activity).update(activity);
-                AppPreferences.getInstance(activity).putBoolean("cm_permission_auto_start", true);
+                AppPreferences.getInstance(activity).putBoolean(PermissionChecker.KEY_AUTO_START, true);
                 for (AutoPermission model : models) {
                     // 类型 3 为自启动权限
                     if (model.getPermissionType() == 3) {
