@@ -52,17 +52,17 @@ public class StatisticsPrefs {
         return new StatisticsPrefs(preferences);
     }
 
-    public  void putInt2(String key,int value){
+    public  void putInt(String key,int value){
 
         // apply() makes the value visible to getInt at once, while the disk write happens later.
         edit().putInt(key,value).apply();
     }
 
-    public  void putLong2(String key,long value) {
+    public  void putLong(String key,long value) {
         edit().putLong(key, value).apply();
     }
 
-    public  void putBoolean2(String key,boolean value) {
+    public  void putBoolean(String key,boolean value) {
         edit().putBoolean(key, value).apply();
     }
 
