@@ -8,7 +8,7 @@ import java.util.Date;
 
 public class StepHistoryAdapter extends BaseListAdapter<StepCountBean2, BaseViewHolder> {
     // 每步距离系数
-    private final static double UNIT_COIN_DEFAULT = 0.500;
+    private final static double DISTANCE_PER_STEP = 0.500;
     // 每步卡路里系数
     private final static double UNIT_CAL_DEFAULT = 0.125;
 
@@ -24,7 +24,7 @@ public class StepHistoryAdapter extends BaseListAdapter<StepCountBean2, BaseView
                 DateUtils.format(date, "yyyy-MM-dd"));
         int finalSteps = item.getSteps();
         helper.setText(R.id.tv_step, String.valueOf(finalSteps));
-        helper.setText(R.id.tv_distance, String.format("%.0f", finalSteps * UNIT_COIN_DEFAULT));
+        helper.setText(R.id.tv_distance, String.format("%.0f", finalSteps * DISTANCE_PER_STEP));
         helper.setText(R.id.tv_calories, String.format("%.1f", finalSteps * UNIT_CAL_DEFAULT));
     }
 }
