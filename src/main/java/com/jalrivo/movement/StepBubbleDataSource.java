@@ -17,13 +17,13 @@ public interface StepBubbleDataSource {
 
     Observable<BaseResponse<GetBubbleResponse>> requestStepBubble(StepBubbleRequest stepBubbleRequest);
 
-    void saveValue(String valueToSave);
+    void savePreviousDate(String date);
 
     Observable<BaseResponse<GetStepNum>> requestNewReward(GetNewRewardRequest rewardRequest);
 
-    String getStoredId();
+    String getPreviousDate();
 
-    Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest map);
+    Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest request);
 
     Observable<BaseResponse<GetBubbleResponse>> getBubbleCoin(GetBubbleCoinRequest bubbleCoinRequest);
 

@@ -18,8 +18,8 @@ public class StepBubbleRepository implements StepBubbleDataSource {
     }
 
     @Override
-    public void saveValue(String valueToSave) {
-        AppCache.setPreviousDate(valueToSave);
+    public void savePreviousDate(String date) {
+        AppCache.setPreviousDate(date);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class StepBubbleRepository implements StepBubbleDataSource {
     }
 
     @Override
-    public String getStoredId() {
+    public String getPreviousDate() {
         return AppCache.getPreviousDate();
     }
 
     @Override
-    public Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest map) {
-        return ApiClient.getApi().collectStepBubble(map);
+    public Observable<BaseResponse<String>> collectStepBubble(StepBubbleRequest request) {
+        return ApiClient.getApi().collectStepBubble(request);
     }
 
     @Override
