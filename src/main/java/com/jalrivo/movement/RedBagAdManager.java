@@ -21,12 +21,4 @@ public class RedBagAdManager {
     public AdLoader2 createPresenter(String position) {
         return new AdLoader2(null, 120, 0L, position, null, null, position, position);
     }
-
-    /**
-     * The full-screen ad before a red bag's result: title and message are its ad unit and
-     * position.
-     */
-    public RedBagPresenter show(long redBagId, String title, String message) {
-        return new RedBagPresenter(redBagId, title, message);
-    }
 }

@@ -100,8 +100,8 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         }
         if (gotoAd) {
             // The result is shown only from the DelayedTask, after the ad manager runs it, not
-            // right away.
-            RedBagAdManager.getInstance().show(getActivityId(), title, message).show(this,
+            // right away. The full-screen ad takes title and message as its ad unit and position.
+            RedBagAdManager.getInstance().createPresenter(getActivityId(), title, message).show(this,
                     2,
                     true,
                     new DelayedTask(1) {
