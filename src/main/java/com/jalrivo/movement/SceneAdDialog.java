@@ -42,21 +42,21 @@ public class SceneAdDialog extends InAppAdDialog {
             // 20, 30, 10 and 10 give thresholds 20, 50, 60 and 70. A roll of 0–19 gets the default
             // policy, 20–49 style 1, 50–59 style 2, 60–69 style 3, and 70–99 the default again.
             // With no rate config, the default policy is always used.
-            GiftConfigManager mg = GiftConfigManager.getInstance();
-            GiftConfigBean.GiftRateConfig rc = mg.getRateConfig(bean.getGiftScene(), bean.getGiftLevel());
-            if (rc != null) {
-                int firstRate = rc.getFirstRate();
-                final int secondRate = firstRate + rc.getSecondRate();
-                final int threeRate = secondRate + rc.getThirdRate();
-                final int fourRate = threeRate + rc.getFourthRate();
+            GiftConfigManager giftConfigManager = GiftConfigManager.getInstance();
+            GiftConfigBean.GiftRateConfig rateConfig = giftConfigManager.getRateConfig(bean.getGiftScene(), bean.getGiftLevel());
+            if (rateConfig != null) {
+                int firstThreshold = rateConfig.getFirstRate();
+                final int secondThreshold = firstThreshold + rateConfig.getSecondRate();
+                final int thirdThreshold = secondThreshold + rateConfig.getThirdRate();
+                final int fourthThreshold = thirdThreshold + rateConfig.getFourthRate();
                 // The roll is uniform over 0 to 99.
                 int rate = (int)(Math.random() * 100);
-                if (rate >= firstRate) {
-                    if (rate < secondRate) {
+                if (rate >= firstThreshold) {
+                    if (rate < secondThreshold) {
                         style = 1;
-                    } else if (rate < threeRate) {
+                    } else if (rate < thirdThreshold) {
                         style = 2;
-                    } else if (rate < fourRate) {
+                    } else if (rate < fourthThreshold) {
                         style = 3;
                     }
                 }
