@@ -154,8 +154,8 @@ public class PermissionPopupHelper {
         int permissionNum = 0;
         for (AutoPermission model : models) {
 
-            int setingFlag = PermissionStateChecker.checkState(activity, model.getPermissionType(), 1);
-            if (setingFlag == 3) {
+            int state = PermissionStateChecker.checkState(activity, model.getPermissionType(), 1);
+            if (state == 3) {
                 model.setStatus(1);
             } else {
                 permissionNum++;
