@@ -203,24 +203,24 @@ public class WallpaperCache {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
-            Bitmap temBitmap = BitmapFactory.decodeByteArray(b, 0, b.length, opts);
+            Bitmap decoded = BitmapFactory.decodeByteArray(b, 0, b.length, opts);
 
-            final int bitmapWidth = temBitmap.getWidth();
-            final int bitmapHeight = temBitmap.getHeight();
+            final int bitmapWidth = decoded.getWidth();
+            final int bitmapHeight = decoded.getHeight();
             final int newLargerEdgeVal = 600;
 
             if (bitmapWidth > bitmapHeight) {
                 double scaleX = (double) newLargerEdgeVal;
                 double scaleY = (int) ((float) bitmapHeight / bitmapWidth * newLargerEdgeVal);
-                bitmap = scaleBitmap(temBitmap, scaleX, scaleY);
-                temBitmap.recycle();
+                bitmap = scaleBitmap(decoded, scaleX, scaleY);
+                decoded.recycle();
             } else if (bitmapWidth < bitmapHeight) {
                 double scaleX = (int) ((float) bitmapWidth / bitmapHeight * newLargerEdgeVal);
                 double scaleY = (double) newLargerEdgeVal;
-                bitmap = scaleBitmap(temBitmap, scaleX, scaleY);
-                temBitmap.recycle();
+                bitmap = scaleBitmap(decoded, scaleX, scaleY);
+                decoded.recycle();
             } else {
-                bitmap = temBitmap;
+                bitmap = decoded;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,8 +230,8 @@ public class WallpaperCache {
         return bitmap;
     }
 
-    public final boolean saveBitmapFile(String filePath, Bitmap boomBitmap) {
-        byte[] b = toJpegBytes(boomBitmap);
+    public final boolean saveBitmapFile(String filePath, Bitmap bitmap) {
+        byte[] b = toJpegBytes(bitmap);
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
             fos.write(b);
@@ -259,9 +259,9 @@ public class WallpaperCache {
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
-    public final byte[] toJpegBytes(Bitmap boomBitmap) {
+    public final byte[] toJpegBytes(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        boomBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         return baos.toByteArray();
     }
 
