@@ -210,13 +210,13 @@ public class WallpaperCache {
             final int newLargerEdgeVal = 600;
 
             if (bitmapWidth > bitmapHeight) {
-                double scaleX = (double) newLargerEdgeVal;
+                double scaleX = newLargerEdgeVal;
                 double scaleY = (int) ((float) bitmapHeight / bitmapWidth * newLargerEdgeVal);
                 bitmap = scaleBitmap(decoded, scaleX, scaleY);
                 decoded.recycle();
             } else if (bitmapWidth < bitmapHeight) {
                 double scaleX = (int) ((float) bitmapWidth / bitmapHeight * newLargerEdgeVal);
-                double scaleY = (double) newLargerEdgeVal;
+                double scaleY = newLargerEdgeVal;
                 bitmap = scaleBitmap(decoded, scaleX, scaleY);
                 decoded.recycle();
             } else {
