@@ -26,7 +26,7 @@ public class PermissionChecker2 {
             // Throwables caught below are logged and give false. A close error is logged and never
             // changes the result.
             cursor = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/start_bg_activity"),
-                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 if (cursor.getInt(0) == 0) {
@@ -89,7 +89,7 @@ public class PermissionChecker2 {
             // -1 stands for no row found, so the loop moves on to the next provider.
             int enableAction = -1;
             try {
-                cursor = context.getContentResolver().query(uris[i], null, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                cursor = context.getContentResolver().query(uris[i], null, "pkgname=?", new String[]{context.getPackageName()}, null);
                 if (cursor != null && cursor.getCount() != 0 && cursor.moveToNext()) {
                     enableAction = cursor.getInt(cursor.getColumnIndex(columns[i]));
                 }
@@ -168,7 +168,7 @@ public class PermissionChecker2 {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/start_bg_activity"),
-                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, null);
             present = cursor != null;
             if (cursor != null) {
                 try {
@@ -206,12 +206,12 @@ public class PermissionChecker2 {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/control_locked_screen_action"),
-                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, null);
             // The second provider is tried only when the first returns null, not when it returns
             // an empty cursor.
             if (cursor == null) {
                 cursor = context.getContentResolver().query(Uri.parse("content://com.iqoo.secure.provider.secureprovider/control_locked_screen_action"),
-                        new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                        new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, null);
             }
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -269,12 +269,12 @@ public class PermissionChecker2 {
         Cursor query = null;
         try {
             query = context.getContentResolver().query(Uri.parse("content://com.vivo.permissionmanager.provider.permission/bg_start_up_apps"),
-                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                    new String[]{"currentstate"}, "pkgname=?", new String[]{context.getPackageName()}, null);
             if (query == null) {
                 // This query passes a null projection, so column 0 is whatever this provider lists
                 // first.
                 query = context.getContentResolver().query(Uri.parse("content://com.iqoo.secure.provider.secureprovider/forbidbgstartappslist"),
-                        (String[]) null, "pkgname=?", new String[]{context.getPackageName()}, (String) null);
+                        null, "pkgname=?", new String[]{context.getPackageName()}, null);
                 if (strict && (query == null || query.getCount() == 0)) {
                     return false;
                 }
@@ -308,7 +308,7 @@ public class PermissionChecker2 {
         try {
             // All rows are read and filtered here by pkgname. The first row for this package with
             // currentlmode 0 returns true, and any other outcome returns false.
-            cursor = context.getContentResolver().query(Uri.parse("content://com.iqoo.secure.provider.secureprovider/allowfloatwindowapp"), (String[]) null, (String) null, (String[]) null, (String) null);
+            cursor = context.getContentResolver().query(Uri.parse("content://com.iqoo.secure.provider.secureprovider/allowfloatwindowapp"), null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 while (true) {
@@ -376,7 +376,7 @@ public class PermissionChecker2 {
         Cursor cursor = null;
         int i = 3;
         try {
-            cursor = context.getContentResolver().query(Uri.parse("content://com.bbk.launcher2.settings/favorites?notify=false"), (String[]) null, (String) null, (String[]) null, (String) null);
+            cursor = context.getContentResolver().query(Uri.parse("content://com.bbk.launcher2.settings/favorites?notify=false"), null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 while (true) {
