@@ -15,14 +15,12 @@ public class PageMath {
         if (per == 0) {
             return 0;
         } else {
-            int pageCount;
             int mo = total % per;
             if (mo != 0) {
-                pageCount = (total / per) + 1;
+                return (total / per) + 1;
             } else {
-                pageCount = total / per;
+                return total / per;
             }
-            return pageCount;
         }
     }
 

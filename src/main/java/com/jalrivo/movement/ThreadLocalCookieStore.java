@@ -52,7 +52,6 @@ public class ThreadLocalCookieStore implements CookieStore {
     };
 
     public CookieStore getStore() {
-        CookieStore store = threadStore.get();
-        return store;
+        return threadStore.get();
     }
 }
