@@ -2,7 +2,6 @@ package com.jalrivo.movement;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter {
     public SimpleRecyclerAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
-        LayoutInflater.from(context);
         // The handler reads clickListener at click time, so setClickListener also applies to
         // holders that already exist.
         itemClickHandler = new ItemClickHandler() {

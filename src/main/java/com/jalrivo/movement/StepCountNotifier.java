@@ -83,11 +83,10 @@ public class StepCountNotifier extends ContextWrapper {
         VdsAgent.onPendingIntentGetActivityShortBefore(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         VdsAgent.onPendingIntentGetActivityShortAfter(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT, resultPendingIntent);
-        RemoteViews mContentView = new RemoteViews(this.getPackageName(), 2131493297);
-        RemoteViews mContentViewBig = new RemoteViews(this.getPackageName(), 2131493298);
-        fillRemoteViews(mContentViewBig, stepCountNotityBean);
+        RemoteViews contentView = new RemoteViews(this.getPackageName(), 2131493298);
+        fillRemoteViews(contentView, stepCountNotityBean);
 
-        builder.setCustomContentView(mContentViewBig)
+        builder.setCustomContentView(contentView)
                 .setSmallIcon(2131558426)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(resultPendingIntent)
@@ -97,13 +96,13 @@ public class StepCountNotifier extends ContextWrapper {
 
     }
 
-    public final void fillRemoteViews(RemoteViews sView, StepCountNotityBean countNotityBean) {
+    public final void fillRemoteViews(RemoteViews views, StepCountNotityBean countNotityBean) {
         if (countNotityBean != null) {
-            sView.setTextViewText(R.id.step_count_today_money, String.valueOf(countNotityBean.getStepCount()));
-            sView.setTextViewText(R.id.step_count_today, countNotityBean.getStepCount() + "");
-            sView.setTextViewText(R.id.step_count_today_unit, "步");
-            sView.setTextViewText(R.id.step_count_today_distance, stepsToKilometers(countNotityBean.getStepCount()) + "");
-            sView.setTextViewText(R.id.step_count_today_distance_unit, "公里");
+            views.setTextViewText(R.id.step_count_today_money, String.valueOf(countNotityBean.getStepCount()));
+            views.setTextViewText(R.id.step_count_today, countNotityBean.getStepCount() + "");
+            views.setTextViewText(R.id.step_count_today_unit, "步");
+            views.setTextViewText(R.id.step_count_today_distance, stepsToKilometers(countNotityBean.getStepCount()) + "");
+            views.setTextViewText(R.id.step_count_today_distance_unit, "公里");
         }
     }
 

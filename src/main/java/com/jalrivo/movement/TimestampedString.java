@@ -30,7 +30,7 @@ public class TimestampedString {
 
     public static TimestampedString parse(String content) {
         if (!TextUtils.isEmpty(content) && content.length() >= 14) {
-            return new TimestampedString(Long.valueOf(content.substring(0, 13)), content.substring(13));
+            return new TimestampedString(Long.parseLong(content.substring(0, 13)), content.substring(13));
         }
         return null;
     }
