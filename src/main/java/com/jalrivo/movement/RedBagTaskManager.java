@@ -30,10 +30,6 @@ public class RedBagTaskManager {
         return INSTANCE;
     }
 
-    public static RedBagTaskManager getIns() {
-        return INSTANCE;
-    }
-
     public void requestTask(int taskId) {
         reportTask(taskId);
     }

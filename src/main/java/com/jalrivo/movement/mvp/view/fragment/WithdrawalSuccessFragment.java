@@ -64,7 +64,7 @@ public class WithdrawalSuccessFragment extends BaseDialogFragment {
   @Override
   public void onViewsReady() {
         // Runs each time the views are ready, and the task is completed before the refresh.
-        RedBagTaskManager.getIns().completeTask(82);
+        RedBagTaskManager.getInstance().completeTask(82);
       RedBagManager.getInstance().refresh();
   }
 
