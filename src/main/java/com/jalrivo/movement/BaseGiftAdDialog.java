@@ -98,7 +98,7 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
                     if (canClose()) {
                         Activity activity = dialog.getActivity();
                         if (activity != null && !activity.isFinishing() && !ConfigSwitch.isEnabled()) {
-                            ToastUtil2.show("请求失败");
+                            ToastUtil.show("请求失败");
                         }
                         dialog.dismiss();
                     }
@@ -154,7 +154,7 @@ public abstract class BaseGiftAdDialog extends BaseAdDialog<GiftAdBean.GiftRateC
             dialog.dismiss();
             Activity activity = dialog.getActivity();
             if (activity != null && !activity.isFinishing() && !ConfigSwitch.isEnabled()) {
-                ToastUtil2.show("请求失败");
+                ToastUtil.show("请求失败");
             }
         }
     }

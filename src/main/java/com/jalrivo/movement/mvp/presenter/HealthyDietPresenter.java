@@ -8,7 +8,7 @@ import com.jalrivo.movement.FoodItem;
 import com.jalrivo.movement.HealthyDietContract;
 import com.jalrivo.movement.Logger4;
 import com.jalrivo.movement.R;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.bean.db.FoodInformationBean;
 import com.jalrivo.movement.bean.db.HealthyDietBean;
 import com.jalrivo.movement.mvp.model.HealthyDietModel;
@@ -114,7 +114,7 @@ public class HealthyDietPresenter extends BasePresenter<DietView> implements Hea
                     getView().showCompleted();
                 } else {
                     if (itemBean.isFoodStatus()) {
-                        ToastUtil2.show("此项营养目标已完成");
+                        ToastUtil.show("此项营养目标已完成");
                     }
                 }
                 // Reloads from the model so that both lists reflect the saved record.

@@ -27,7 +27,7 @@ import com.jalrivo.movement.bean.response.ConfigResponse;
 import com.jalrivo.movement.bean.response.UserInfo;
 import com.jalrivo.movement.LoginContract;
 import io.reactivex.functions.Consumer;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.UserManager;
@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
                             ApiException apiException = (ApiException) throwable;
 
-                            ToastUtil2.show(apiException.getDisplayMessage());
+                            ToastUtil.show(apiException.getDisplayMessage());
                             // 1001 is tracked as json_error. 1002 counts as local network
                             // unavailable only while NetworkChangeReceiver reports no network;
                             // otherwise it is generic, with the display message or "unknown".
@@ -229,7 +229,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                         if (throwable instanceof ApiException) {
                             ApiException apiException = (ApiException) throwable;
 
-                            ToastUtil2.show(apiException.getDisplayMessage());
+                            ToastUtil.show(apiException.getDisplayMessage());
 
                             // Same error tracking as logout, tagged apiName "loginDevice".
                             if (ApiException.PARSE_ERROR.equals(apiException.getCode())) {
@@ -478,7 +478,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                             // Shows the server's display message when present, otherwise a generic
                             // retry toast through the view.
                             if(apiException != null && ! TextUtils.isEmpty(apiException.getDisplayMessage())){
-                                ToastUtil2.show(((ApiException) throwable).getDisplayMessage());
+                                ToastUtil.show(((ApiException) throwable).getDisplayMessage());
                             } else{
                                 getView().showToast("登录失败，请重试");
                             }

@@ -29,7 +29,7 @@ import com.jalrivo.movement.GiftAdBean;
 import com.jalrivo.movement.PlayRecommendEvent;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.RewardView;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.request.FindFragmentRequest;
@@ -187,7 +187,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements RewardV
             videoTask.setCallback(new CoinTask.Callback() {
                 @Override
                 public void onFailed(int code) {
-                    ToastUtil2.show(R.string.no_vail_ad);
+                    ToastUtil.show(R.string.no_vail_ad);
                 }
 
                 @Override

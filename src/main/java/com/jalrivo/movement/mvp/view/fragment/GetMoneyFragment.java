@@ -21,7 +21,7 @@ import com.jalrivo.movement.MoneyFormatter;
 import com.jalrivo.movement.MoneyTimeView;
 import com.jalrivo.movement.RewardAdapter;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.GetMoneyTimeBean;
 import com.jalrivo.movement.bean.request.GetNewRewardRequest;
@@ -242,7 +242,7 @@ public class GetMoneyFragment extends BaseMvpFragment
       case 2131296365:
         // Zero means no amount has been selected yet.
         if (cashAmount == 0) {
-          ToastUtil2.show("请选择提现金额");
+          ToastUtil.show("请选择提现金额");
           return;
         }
 

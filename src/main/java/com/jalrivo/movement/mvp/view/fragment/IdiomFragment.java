@@ -32,7 +32,7 @@ import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.R;
 import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.request.IdiomGameRequest;
@@ -307,7 +307,7 @@ public class IdiomFragment extends BaseMvpFragment {
             answerTask.setCallback(new CoinTask.Callback() {
                 @Override
                 public void onFailed(int code) {
-                    ToastUtil2.show(R.string.no_vail_ad);
+                    ToastUtil.show(R.string.no_vail_ad);
                 }
 
                 @Override

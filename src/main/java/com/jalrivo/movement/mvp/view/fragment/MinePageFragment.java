@@ -54,7 +54,7 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.RewardAdapter;
 import com.jalrivo.movement.StatisticsTracker;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.ToastView;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.ValueHolder;
@@ -408,7 +408,7 @@ public class MinePageFragment extends BaseMvpFragment
         videoAdLoader.setCallback(new CoinTask.Callback() {
             @Override
             public void onFailed(int reason) {
-                ToastUtil2.show(R.string.no_vail_ad);
+                ToastUtil.show(R.string.no_vail_ad);
             }
 
             @Override

@@ -16,7 +16,7 @@ import com.jalrivo.movement.IDoubleCoinView;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.ScrapCardRunnable;
 import com.jalrivo.movement.ScrapCardView;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.response.CardListBean;
@@ -130,7 +130,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements ScrapCardView,
             videoTask.setCallback(new CoinTask.Callback() {
                 @Override
                 public void onFailed(int code) {
-                    ToastUtil2.show(R.string.no_vail_ad);
+                    ToastUtil.show(R.string.no_vail_ad);
                 }
 
                 @Override

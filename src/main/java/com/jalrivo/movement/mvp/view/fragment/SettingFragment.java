@@ -29,7 +29,7 @@ import com.jalrivo.movement.R;
 import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.StatisticsTracker;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.bean.event.LogoutEvent;
 import com.jalrivo.movement.mvp.presenter.ISettingPresenter;
 import com.jalrivo.movement.mvp.presenter.IUserInfoPresenter;
@@ -260,7 +260,7 @@ public class SettingFragment extends BaseMvpFragment implements IBaseFragment, V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(ClearCacheEvent e) {
         cacheSizeText.setText(CacheManager.getCacheSize(getActivity()));
-        ToastUtil2.show("清除完毕");
+        ToastUtil.show("清除完毕");
     }
 
     /**

@@ -21,7 +21,7 @@ import com.jalrivo.movement.R;
 import io.reactivex.functions.Consumer;
 import com.jalrivo.movement.SchedulerTransformer;
 import com.jalrivo.movement.StatisticsTracker;
-import com.jalrivo.movement.ToastUtil2;
+import com.jalrivo.movement.ToastUtil;
 import com.jalrivo.movement.TurntableRewardTask;
 import com.jalrivo.movement.TurntableView;
 import com.jalrivo.movement.UserManager;
@@ -203,7 +203,7 @@ public class TurntableFragment extends BaseMvpFragment implements TurntableView,
             videoTask.setCallback(new CoinTask.Callback() {
                 @Override
                 public void onFailed(int code) {
-                    ToastUtil2.show(R.string.no_vail_ad);
+                    ToastUtil.show(R.string.no_vail_ad);
                 }
 
                 @Override
