@@ -2,7 +2,6 @@ package com.jalrivo.movement;
 
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.text.format.DateUtils;
 
 import com.jalrivo.movement.bean.response.ConfigResponse;
 import com.jalrivo.movement.bean.response.UserInfo;
@@ -76,7 +75,7 @@ public class AppCache {
         // stamped. A never-set time of 0 counts as not today, so the first call also resets. The
         // stamp marks the first read of each day, not the last play, so recordLastPlayCardTime
         // must not be called after every play or this rollover check loses its meaning.
-        if (DateUtils.isToday(getLastPlayCardTime())) {
+        if (android.text.format.DateUtils.isToday(getLastPlayCardTime())) {
             return PrefStore.getInstance().getInt("sp_play_card_count", 0);
         }
         PrefStore.getInstance().putInt("sp_play_card_count", 0);
@@ -409,7 +408,7 @@ public class AppCache {
     public static String getOpenMakeMoneyPageTime() {
         // When nothing has been stored, the default is today's date, so an unset value reads as if
         // the page was already opened today.
-        return PrefStore.getInstance().getString("OPEN_MAKE_MONEY_PAGE_TIME", DateUtils2.formatNow("yyyy-MM-dd"));
+        return PrefStore.getInstance().getString("OPEN_MAKE_MONEY_PAGE_TIME", DateUtils.formatNow("yyyy-MM-dd"));
     }
 
     public static void setOpenMakeMoneyPageTime(String time) {
@@ -943,35 +942,35 @@ public class AppCache {
     public static int getDebrisTurntableTimes() {
         // Debris counters are keyed by today's date formatted as "yyyy-MM-dd", so each calendar
         // day starts at 0 under a new key. Entries from earlier days stay in the "debris" store.
-        return MMKV.mmkvWithID("debris").decodeInt("debris_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("debris_turntable_times_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getEachTurntableTimesForDebris() {
-        return MMKV.mmkvWithID("debris").decodeInt("EachTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("EachTurntableTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getAllTurntableTimesForDebris() {
-        return MMKV.mmkvWithID("debris").decodeInt("AllTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("AllTurntableTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getAllIdiomTimesForDebris() {
-        return MMKV.mmkvWithID("debris").decodeInt("AllIdiomTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("AllIdiomTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getDebrisWatchTimes() {
-        return MMKV.mmkvWithID("debris").decodeInt("debris_watch_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("debris_watch_times_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getDebrisAddTurntableTimes() {
-        return MMKV.mmkvWithID("debris").decodeInt("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("debris_add_turntable_times_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static int getDebrisAddIdiomTimes() {
-        return MMKV.mmkvWithID("debris").decodeInt("debris_add_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID("debris").decodeInt("debris_add_idiom_times_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static boolean hasObtainDebrisFree() {
-        return MMKV.mmkvWithID("debris").decodeBool("setHasObtainDebrisFree_" + DateUtils2.formatNow("yyyy-MM-dd"), false);
+        return MMKV.mmkvWithID("debris").decodeBool("setHasObtainDebrisFree_" + DateUtils.formatNow("yyyy-MM-dd"), false);
     }
 
     public static void setTurntableList(String turntableList) {
@@ -995,7 +994,7 @@ public class AppCache {
     }
 
     public static void setDebrisIdiomTimes(int times) {
-        MMKV.mmkvWithID("debris").encode("debris_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), times);
+        MMKV.mmkvWithID("debris").encode("debris_idiom_times_" + DateUtils.formatNow("yyyy-MM-dd"), times);
     }
 
     public static boolean isTurntableRedBagClick(int id) {
@@ -1011,46 +1010,46 @@ public class AppCache {
         MMKV mmkv = MMKV.mmkvWithID("debris");
         // The getter formats the date again when it builds its key. Both must use the same
         // pattern, or the count is read from one key and written to another.
-        mmkv.encode("EachTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), getEachTurntableTimesForDebris() + 1);
+        mmkv.encode("EachTurntableTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), getEachTurntableTimesForDebris() + 1);
     }
 
     public static void incrementAllTurntableTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("AllTurntableTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), getAllTurntableTimesForDebris() + 1);
+        mmkv.encode("AllTurntableTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), getAllTurntableTimesForDebris() + 1);
     }
 
     public static void incrementAllIdiomTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("AllIdiomTimesForDebris_" + DateUtils2.formatNow("yyyy-MM-dd"), getAllIdiomTimesForDebris() + 1);
+        mmkv.encode("AllIdiomTimesForDebris_" + DateUtils.formatNow("yyyy-MM-dd"), getAllIdiomTimesForDebris() + 1);
     }
 
     public static void incrementDebrisWatchTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("debris_watch_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisWatchTimes() + 1);
+        mmkv.encode("debris_watch_times_" + DateUtils.formatNow("yyyy-MM-dd"), getDebrisWatchTimes() + 1);
     }
 
     public static void resetDebrisAddTurntableTimes() {
         // Only today's key is reset. Counters for other days are left untouched.
-        MMKV.mmkvWithID("debris").encode("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), 0);
+        MMKV.mmkvWithID("debris").encode("debris_add_turntable_times_" + DateUtils.formatNow("yyyy-MM-dd"), 0);
     }
 
     public static void incrementDebrisTurntableTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("debris_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisTurntableTimes() + 1);
+        mmkv.encode("debris_turntable_times_" + DateUtils.formatNow("yyyy-MM-dd"), getDebrisTurntableTimes() + 1);
     }
 
     public static void incrementDebrisAddTurntableTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("debris_add_turntable_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisAddTurntableTimes() + 1);
+        mmkv.encode("debris_add_turntable_times_" + DateUtils.formatNow("yyyy-MM-dd"), getDebrisAddTurntableTimes() + 1);
     }
 
     public static void incrementDebrisAddIdiomTimes() {
         MMKV mmkv = MMKV.mmkvWithID("debris");
-        mmkv.encode("debris_add_idiom_times_" + DateUtils2.formatNow("yyyy-MM-dd"), getDebrisAddIdiomTimes() + 1);
+        mmkv.encode("debris_add_idiom_times_" + DateUtils.formatNow("yyyy-MM-dd"), getDebrisAddIdiomTimes() + 1);
     }
 
     public static void markHasObtainDebrisFree() {
-        MMKV.mmkvWithID("debris").encode("setHasObtainDebrisFree_" + DateUtils2.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID("debris").encode("setHasObtainDebrisFree_" + DateUtils.formatNow("yyyy-MM-dd"), true);
     }
 
     public static void setSignTime(String time) {
@@ -1108,7 +1107,7 @@ public class AppCache {
     public static void markAddTimesToaDebris() {
         // This is a separate key from the one written by setDebrisIdiomTimes. The "_has_add_" part
         // keeps the two from colliding on the same day.
-        MMKV.mmkvWithID("debris").encode("debris_idiom_times_has_add_" + DateUtils2.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID("debris").encode("debris_idiom_times_has_add_" + DateUtils.formatNow("yyyy-MM-dd"), true);
     }
 
 }

@@ -66,7 +66,7 @@ public class CoinRecordManager {
         CoinRecordBean coinRecordBean = new CoinRecordBean();
         coinRecordBean.setGoldcoinNumberChange(coins);
         coinRecordBean.setReason(reason);
-        coinRecordBean.setCreateTime(DateUtils2.formatNow("yyyy-MM-dd HH:mm:ss"));
+        coinRecordBean.setCreateTime(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         long insert = daoSession.getCoinRecordBeanDao().insert(coinRecordBean);
         if (insert >= 0) {
             return true;
@@ -83,7 +83,7 @@ public class CoinRecordManager {
         if (daoSession == null) {
             return 0;
         }
-        String todayStr = DateUtils2.formatNow("yyyy-MM-dd");
+        String todayStr = DateUtils.formatNow("yyyy-MM-dd");
         List<CoinRecordBean> coinRecordBeans = daoSession.getCoinRecordBeanDao().queryBuilder()
                 .where(CoinRecordBeanDao.Properties.CreateTime.like(todayStr + "%"))
                 .where(CoinRecordBeanDao.Properties.Reason.notEq(CoinRecordFromWhere.fROM_NEW_USER.name))

@@ -39,7 +39,7 @@ public class CoinRecordManagerTest {
         assertEquals(2, records.size());
         assertEquals("签到", records.get(0).getReason());
         assertEquals(30, records.get(0).getGoldcoinNumberChange());
-        assertEquals(DateUtils2.formatNow("yyyy-MM-dd"), records.get(0).getCreateTime().substring(0, 10));
+        assertEquals(DateUtils.formatNow("yyyy-MM-dd"), records.get(0).getCreateTime().substring(0, 10));
         assertEquals(30, manager.getTodayCoinTotal());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.libmarketui.model.HealthyDietModel;
 import com.evvemex.base.framework.BasePresenter;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DietFood;
 import com.jalrivo.movement.HealthyDietBean;
 import com.jalrivo.movement.Logger4;
@@ -42,7 +42,7 @@ public class HealthyDietPresenter extends BasePresenter<MoveDietView> {
     public void loadDietData() {
         MoveDietView view = getView();
         try {
-            Date date = DateUtils2.currentDate("yyyyMMdd");
+            Date date = DateUtils.currentDate("yyyyMMdd");
             HealthyDietModel model = HealthyDietModel.getInstance(getContext());
             HealthyDietBean healthyDiet = model.queryByDate(date.getTime());
             // The first load of a day inserts the day's record with nothing taken.
@@ -82,7 +82,7 @@ public class HealthyDietPresenter extends BasePresenter<MoveDietView> {
      */
     public void updateFood(DietFood food, boolean isCompleted) {
         try {
-            Date date = DateUtils2.currentDate("yyyyMMdd");
+            Date date = DateUtils.currentDate("yyyyMMdd");
             HealthyDietModel model = HealthyDietModel.getInstance(getContext());
             HealthyDietBean healthyDiet = model.queryByDate(date.getTime());
             if (healthyDiet != null) {

@@ -2,7 +2,7 @@ package com.jalrivo.movement.mvp.presenter;
 
 import android.content.Context;
 
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DietView;
 import com.jalrivo.movement.FoodItem;
 import com.jalrivo.movement.HealthyDietContract;
@@ -51,7 +51,7 @@ public class HealthyDietPresenter extends BasePresenter<DietView> implements Hea
         try {
             // Today's record is keyed by the time of the current date in yyyyMMdd form, so every
             // call on the same day finds the same row.
-            Date date = DateUtils2.currentDate("yyyyMMdd");
+            Date date = DateUtils.currentDate("yyyyMMdd");
             HealthyDietBean healthyDiet = HealthyDietModel.getInstance(getContext()).queryByDate(date.getTime());
             // The first load of a day inserts a new record with every food unchecked.
             if (healthyDiet == null) {
@@ -93,7 +93,7 @@ public class HealthyDietPresenter extends BasePresenter<DietView> implements Hea
     @Override
     public void updateFoodStatus(FoodItem itemBean, boolean isCompleted) {
         try {
-            Date date = DateUtils2.currentDate("yyyyMMdd");
+            Date date = DateUtils.currentDate("yyyyMMdd");
             HealthyDietBean healthyDiet = HealthyDietModel.getInstance(getContext()).queryByDate(date.getTime());
             // If today has no record yet, nothing is saved and the view is not refreshed.
             if (healthyDiet != null) {

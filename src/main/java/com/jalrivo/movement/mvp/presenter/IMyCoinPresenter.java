@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalrivo.movement.CoinApi;
 import com.jalrivo.movement.CoinRecordManager;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.MainScheduler;
 import com.jalrivo.movement.MyCoinView;
 import io.reactivex.functions.Consumer;
@@ -59,8 +59,8 @@ public class IMyCoinPresenter extends BasePresenter<MyCoinView> {
         if (records == null) {
             return sums;
         }
-        String today = DateUtils2.formatNow("yyyy-MM-dd");
-        String month = DateUtils2.formatNow("yyyy-MM");
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        String month = DateUtils.formatNow("yyyy-MM");
         for (CoinRecordBean record : records) {
             int change = record.getGoldcoinNumberChange();
             String time = record.getCreateTime();

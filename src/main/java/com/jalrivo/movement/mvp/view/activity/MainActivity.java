@@ -33,7 +33,7 @@ import com.jalrivo.movement.Placeholder;
 import com.jalrivo.movement.IdiomTabEvent;
 import com.jalrivo.movement.EventBus2;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.DateChangedEvent;
 import com.jalrivo.movement.Logger4;
@@ -377,8 +377,8 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
         viewPager.setCurrentItem(1, false);
         bottomNavigation.setCurrentTab(1);
         bottomNavigation.setDzzRedDotVisible(false);
-        if (!DateUtils2.formatNow("yyyy-MM-dd").equals(AppCache.getTimeOpenDzz())) {
-            AppCache.setTimeOpenDzz(DateUtils2.formatNow("yyyy-MM-dd"));
+        if (!DateUtils.formatNow("yyyy-MM-dd").equals(AppCache.getTimeOpenDzz())) {
+            AppCache.setTimeOpenDzz(DateUtils.formatNow("yyyy-MM-dd"));
         }
     }
 
@@ -802,7 +802,7 @@ public class MainActivity extends BaseMvpActivity implements BaseActivityView, U
     public void startAnimotionMoreStep(BooleanHolder showFlag) {
         // Dates are compared as yyyy-MM-dd strings, so any two times on the same calendar day
         // count as equal.
-        final String nowDate = DateUtils2.formatNow("yyyy-MM-dd");
+        final String nowDate = DateUtils.formatNow("yyyy-MM-dd");
         Log.e("当前时间", nowDate);
 
         final String lasttime = AppCache.getOpenMakeMoneyPageTime();

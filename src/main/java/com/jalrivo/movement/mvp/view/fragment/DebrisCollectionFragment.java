@@ -22,7 +22,7 @@ import com.jalrivo.movement.BaseViewHolder;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinTask;
 import com.jalrivo.movement.ConfigSwitch;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DebrisCard;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.GiftAdBean;
@@ -235,7 +235,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements RewardV
         if (view.getId() == R.id.tv_debris_rule) {
             Calendar end = Calendar.getInstance();
             end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
-            DebrisRuleDialogFragment.newInstance(DateUtils2.format2(end.getTime(), "yyyy-MM-dd"))
+            DebrisRuleDialogFragment.newInstance(DateUtils.format2(end.getTime(), "yyyy-MM-dd"))
                     .show(getFragmentManager(), "DebrisRuleDialogFragment");
         } else if (AppCache.hasObtainDebrisFree()) {
             showToast("今天的特权卡已经用过了");

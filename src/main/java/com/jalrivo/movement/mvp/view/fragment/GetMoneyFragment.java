@@ -15,7 +15,7 @@ import com.jalrivo.movement.AdLoader;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.BaseListAdapter;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DelayedTask;
 import com.jalrivo.movement.MoneyFormatter;
 import com.jalrivo.movement.MoneyTimeView;
@@ -257,7 +257,7 @@ public class GetMoneyFragment extends BaseMvpFragment
         long lastTime = AppCache.getLastGetMoneyTime();
         // A stored time of zero means no earlier withdrawal. One made earlier today blocks
         // another.
-        if (lastTime > 0 && DateUtils2.isToday(new Date(lastTime))) {
+        if (lastTime > 0 && DateUtils.isToday(new Date(lastTime))) {
           showToast(getString(2131689619));
           return;
         }

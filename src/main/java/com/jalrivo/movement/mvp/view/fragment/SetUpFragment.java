@@ -23,7 +23,7 @@ import com.jalrivo.movement.R;
 import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.AppCache;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.CacheManager;
 import com.jalrivo.movement.bean.event.LogoutEvent;
 import com.jalrivo.movement.PermissionRequest;
@@ -183,8 +183,8 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
                 // Day count includes today. Set on the 1st and checked on the 8th, daysBetween is
                 // 7, so day is 8 and the icon shows again. Set today gives day 1, and the icon is
                 // hidden.
-                long day = DateUtils2.daysBetween(DateUtils2.parse2(signRemindTime, "yyyy-MM-dd"),
-                        DateUtils2.currentDate("yyyy-MM-dd")) + 1;
+                long day = DateUtils.daysBetween(DateUtils.parse(signRemindTime, "yyyy-MM-dd"),
+                        DateUtils.currentDate("yyyy-MM-dd")) + 1;
                 if (day > 7) {
                     ivCheckInRemind.setImageResource(R.drawable.ic_un_check_in_remind);
                     ivCheckInRemind.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class SetUpFragment extends BaseMvpFragment implements IBaseFragment, Vie
 
         if (result) {
             // Stores today's date, restarting the count used in initViews.
-            AppCache.setSignRemindTime(DateUtils2.formatNow("yyyy-MM-dd"));
+            AppCache.setSignRemindTime(DateUtils.formatNow("yyyy-MM-dd"));
             showToast("签到提醒已开启！");
             // Hidden once set; initViews shows it again after more than 7 days.
             ivCheckInRemind.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CacheManager;
 import com.jalrivo.movement.CalendarUtil;
 import com.jalrivo.movement.ClearCacheEvent;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.IBaseFragment;
 import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.R;
@@ -233,7 +233,7 @@ public class SettingFragment extends BaseMvpFragment implements IBaseFragment, V
         if (haveCalendarPermission) {
             // This stored date is what initViews compares against to decide whether the remind
             // icon shows.
-            AppCache.setSignRemindTime(DateUtils2.formatNow("yyyy-MM-dd"));
+            AppCache.setSignRemindTime(DateUtils.formatNow("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindIcon.setVisibility(View.GONE);
             StatisticsTracker.trackAdEvent( "chickInRemingOpen", new String[]{"remingOpen","settingPage"});
@@ -322,7 +322,7 @@ public class SettingFragment extends BaseMvpFragment implements IBaseFragment, V
         try {
             if (TextUtils.isEmpty(time)) {
                 checkInRemindIcon.setImageResource(R.drawable.circle_remind_not_open);
-            } else if (DateUtils2.daysBetween(DateUtils2.parse2(time,"yyyy-MM-dd"),DateUtils2.currentDate("yyyy-MM-dd"))+1<=7){
+            } else if (DateUtils.daysBetween(DateUtils.parse(time,"yyyy-MM-dd"),DateUtils.currentDate("yyyy-MM-dd"))+1<=7){
                checkInRemindIcon.setVisibility(View.GONE);
             }else {
                 checkInRemindIcon.setImageResource(R.drawable.circle_remind_not_open);

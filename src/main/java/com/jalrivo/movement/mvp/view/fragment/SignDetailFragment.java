@@ -20,7 +20,7 @@ import com.jalrivo.movement.AdLoader2;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.AppInfo2;
 import com.jalrivo.movement.CoinResultDialogBuilder;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.DensityUtils;
 import com.jalrivo.movement.IMakeMoneyView;
 import com.jalrivo.movement.InAppAdDialog;
@@ -266,12 +266,12 @@ public class SignDetailFragment extends BaseMvpFragment implements IMakeMoneyVie
             signListAdapter.notifyDataSetChanged();
         }
         showSignCount(response);
-        Date startDate = DateUtils2.parse2(signResponse.getSignStartDate(), "yyyy-MM-dd");
-        Date curDate = DateUtils2.currentDate("yyyy-MM-dd");
+        Date startDate = DateUtils.parse(signResponse.getSignStartDate(), "yyyy-MM-dd");
+        Date curDate = DateUtils.currentDate("yyyy-MM-dd");
 
         // Adding 1 counts the start day itself. If daysBetween reports 3, daysCount is 4. With
         // only 2 sign-ins, 4 > 2, so the task list is requested again.
-        int daysCount = DateUtils2.daysBetween(startDate, curDate) + 1;
+        int daysCount = DateUtils.daysBetween(startDate, curDate) + 1;
         //刷新领取任务列表
         if (daysCount > signResponse.getSignCount()) {
             makeMoneyPresenter.requestTaskList();

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CalendarUtil;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import io.reactivex.disposables.Disposable;
 import com.jalrivo.movement.PermissionRequest;
 import com.jalrivo.movement.R;
@@ -103,7 +103,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         boolean isAdded = CalendarUtil.addCalendarEvent(getActivity(), title, desc, calendar.getTimeInMillis(), calendar.getTimeInMillis());
         if (isAdded) {
             // Only on success is today's date stored, as yyyy-MM-dd text.
-            AppCache.setSignRemindTime(DateUtils2.formatNow("yyyy-MM-dd"));
+            AppCache.setSignRemindTime(DateUtils.formatNow("yyyy-MM-dd"));
             showToast("签到提醒已开启！");
             StatisticsTracker.trackAdEvent("checkInRemindEntranceClick");
             StatisticsTracker.trackAdEvent("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});

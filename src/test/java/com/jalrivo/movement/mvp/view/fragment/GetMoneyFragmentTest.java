@@ -14,7 +14,7 @@ import com.example.exerciseui.ExerciseMainActivity;
 import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.CoinRecordManager;
 import com.jalrivo.movement.CoinScreens;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.MeTab;
 import com.jalrivo.movement.MyApplication;
 import com.jalrivo.movement.R;
@@ -121,7 +121,7 @@ public class GetMoneyFragmentTest {
         CoinScreens.await(() -> recordPage.adapter.getItemCount() == 2);
         RecyclerView rows = recordPage.getView().findViewById(R.id.get_record_list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DateUtils2.formatNow("yyyy-MM-dd"), text(rows.getChildAt(0).findViewById(R.id.item_header)));
+        assertEquals(DateUtils.formatNow("yyyy-MM-dd"), text(rows.getChildAt(0).findViewById(R.id.item_header)));
         assertEquals("+0.3", text(rows.getChildAt(1).findViewById(R.id.item_change)));
         // "Details" leads back to the 'me' tab too.
         recordPage.getView().findViewById(R.id.cash_detail_layout).performClick();
@@ -138,7 +138,7 @@ public class GetMoneyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         GetMoneyIngFragment ing = (GetMoneyIngFragment) host.getSupportFragmentManager().findFragmentByTag("GetMoneyIngFragment");
         assertEquals("Withdrawal of 1 yuan submitted", text(ing.mTvSubmit));
-        assertTrue(text(ing.mTvDealTime).startsWith(DateUtils2.formatNow("yyyy-MM-dd")));
+        assertTrue(text(ing.mTvDealTime).startsWith(DateUtils.formatNow("yyyy-MM-dd")));
         assertEquals(0, backend.user(uuid).coins);
     }
 

@@ -20,7 +20,7 @@ import com.jalrivo.movement.ApiClient;
 import com.jalrivo.movement.AppCache;
 import com.jalrivo.movement.CalendarUtil;
 import com.jalrivo.movement.CoinScreens;
-import com.jalrivo.movement.DateUtils2;
+import com.jalrivo.movement.DateUtils;
 import com.jalrivo.movement.MeTab;
 import com.jalrivo.movement.R;
 import com.jalrivo.movement.UserManager;
@@ -160,7 +160,7 @@ public class SettingFragmentTest {
         click(root, R.id.iv_check_sing_remind);
         assertEquals("签到提醒已开启！", ShadowToast.getTextOfLatestToast());
         assertEquals("【悦走路】签到啦，一大波金币在等你拿~", eventTitle());
-        assertEquals(DateUtils2.formatNow("yyyy-MM-dd"), AppCache.getSignRemindTime());
+        assertEquals(DateUtils.formatNow("yyyy-MM-dd"), AppCache.getSignRemindTime());
         assertEquals(View.GONE, root.findViewById(R.id.iv_check_sing_remind).getVisibility());
         controller.pause().stop().destroy();
     }
