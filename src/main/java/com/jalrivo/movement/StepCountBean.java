@@ -64,6 +64,10 @@ public class StepCountBean {
         return count;
     }
 
+    public int getSteps() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

@@ -6,7 +6,7 @@ import com.example.libmarketui.R;
 
 import java.util.Date;
 
-public class StepHistoryAdapter extends BaseListAdapter<StepCountBean2, BaseViewHolder> {
+public class StepHistoryAdapter extends BaseListAdapter<StepCountBean, BaseViewHolder> {
     // 每步距离系数
     private final static double DISTANCE_PER_STEP = 0.500;
     // 每步卡路里系数
@@ -17,7 +17,7 @@ public class StepHistoryAdapter extends BaseListAdapter<StepCountBean2, BaseView
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, StepCountBean2 item) {
+    public void convert(@NonNull BaseViewHolder helper, StepCountBean item) {
         long time = item.getDate();
         Date date = new Date(time);
         helper.setText(R.id.tv_date,

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.jalrivo.movement.StepCountBean;
-import com.jalrivo.movement.StepCountBean2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -14,7 +13,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps StepCountBean to the STEP_COUNT_BEAN table, keyed by _id; rows come back as StepCountBean2.
+ * Maps StepCountBean to the STEP_COUNT_BEAN table, keyed by _id.
  * Property ordinals, column order, bind indices (ordinal plus one) and cursor offsets must stay in step.
  */
 public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
@@ -126,7 +125,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
 
     @Override
     public StepCountBean readEntity(Cursor cursor, int offset) {
-        StepCountBean2 entity = new StepCountBean2( //
+        StepCountBean entity = new StepCountBean( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // date
                 cursor.getInt(offset + 2), // dayOfWeek
