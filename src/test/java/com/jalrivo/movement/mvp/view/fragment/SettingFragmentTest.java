@@ -79,7 +79,7 @@ public class SettingFragmentTest {
 
             @Override
             public int getInt(int column) {
-                return 1;
+                return 3;
             }
 
             @Override
@@ -113,11 +113,11 @@ public class SettingFragmentTest {
         idle();
     }
 
-    static String eventTitle() {
+    static String eventValue(String column) {
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         for (ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {
             if (insert.getUri().toString().equals(CalendarUtil.EVENTS_URI)) {
-                return insert.getContentValues().getAsString(CalendarContract.Events.TITLE);
+                return insert.getContentValues().getAsString(column);
             }
         }
         return null;
@@ -159,7 +159,8 @@ public class SettingFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         click(root, R.id.iv_check_sing_remind);
         assertEquals("签到提醒已开启！", ShadowToast.getTextOfLatestToast());
-        assertEquals("【悦走路】签到啦，一大波金币在等你拿~", eventTitle());
+        assertEquals("【悦走路】签到啦，一大波金币在等你拿~", eventValue(CalendarContract.Events.TITLE));
+        assertEquals("3", eventValue(CalendarContract.Events.CALENDAR_ID));
         assertEquals(DateUtils.formatNow("yyyy-MM-dd"), AppCache.getSignRemindTime());
         assertEquals(View.GONE, root.findViewById(R.id.iv_check_sing_remind).getVisibility());
         controller.pause().stop().destroy();
@@ -205,7 +206,7 @@ public class SettingFragmentTest {
         assertEquals("签到提醒需要开启日历读写权限！", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         click(root, R.id.iv_check_in_remind);
-        assertEquals("【走走有宝软件】签到啦，一大波金币在等你拿~", eventTitle());
+        assertEquals("【走走有宝软件】签到啦，一大波金币在等你拿~", eventValue(CalendarContract.Events.TITLE));
 
         click(root, R.id.rl_logout);
         click(setUp.getFragmentManager().findFragmentByTag("outLoginDialogFragment").getView(), R.id.tv_positive);
