@@ -1,7 +1,5 @@
 package com.jalrivo.movement;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import com.jalrivo.movement.bean.db.CoinRecordBean;
@@ -17,8 +15,8 @@ public class CoinRecordManager {
 
     public CoinRecordManager(Context context) {
         if (daoSession == null) {
-            if (context instanceof Activity) {
-                Application application = ((Activity) context).getApplication();
+            if (context != null) {
+                Context application = context.getApplicationContext();
                 if (application instanceof MyApplication) {
                     daoSession = ((MyApplication) application).getDaoSession();
                 }

@@ -98,7 +98,7 @@ public class StepCountNotifier extends ContextWrapper {
 
     public final void fillRemoteViews(RemoteViews views, StepCountNotityBean countNotityBean) {
         if (countNotityBean != null) {
-            views.setTextViewText(R.id.step_count_today_money, String.valueOf(countNotityBean.getStepCount()));
+            views.setTextViewText(R.id.step_count_today_money, "¥ " + MoneyFormatter.toMoney(CoinRecordManager.getInstance(this).getTodayCoinTotal()));
             views.setTextViewText(R.id.step_count_today, countNotityBean.getStepCount() + "");
             views.setTextViewText(R.id.step_count_today_unit, "步");
             views.setTextViewText(R.id.step_count_today_distance, stepsToKilometers(countNotityBean.getStepCount()) + "");

@@ -10,6 +10,8 @@ import com.jalrivo.movement.StatisticsTracker;
 import com.jalrivo.movement.CoinApi;
 import com.jalrivo.movement.EventBus2;
 import com.jalrivo.movement.AppInfo2;
+import com.jalrivo.movement.ContextHolder;
+import com.jalrivo.movement.DeviceIdUtils;
 import com.jalrivo.movement.LoginView;
 import com.jalrivo.movement.EventQueue;
 import com.jalrivo.movement.bean.event.LoginEvent;
@@ -136,8 +138,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     @Override
     public void logout() {
         final LogoutRequest request = new LogoutRequest();
-        // The same fixed device code is sent by loginDevice and loginWithWx.
-        request.setDeviceCode("sdasvdwffsw");
+        // The same device code is sent by loginDevice and loginWithWx: the fixed one only where the device has no id.
+        request.setDeviceCode(DeviceIdUtils.getDeviceCode(ContextHolder.getContext(), "sdasvdwffsw"));
         // The uuid must be read before user info is cleared below.
         request.setUserUuid(userManager.getUserInfo().getUserUuid());
 
@@ -196,7 +198,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     @Override
     public void loginDevice() {
         LoginDeviceRequest request = new LoginDeviceRequest();
-        request.setDeviceCode("sdasvdwffsw");
+        request.setDeviceCode(DeviceIdUtils.getDeviceCode(ContextHolder.getContext(), "sdasvdwffsw"));
         request.setAppname(AppInfo2.getAppName());
 
         addDisposable(loginApi.loginDevice(request)
@@ -331,7 +333,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         WxLoginRequest request = new WxLoginRequest();
         request.setAppname(AppInfo2.getAppName());
         request.setCode(code);
-        request.setDeviceCode("sdasvdwffsw");
+        request.setDeviceCode(DeviceIdUtils.getDeviceCode(ContextHolder.getContext(), "sdasvdwffsw"));
 
         addDisposable(loginApi.loginWx(request)
                 .compose(SchedulerTransformer.<UserInfo>handleResult())

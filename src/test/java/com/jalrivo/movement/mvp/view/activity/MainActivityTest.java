@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.jalrivo.movement.R;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalrivo.movement.UserManager;
 import com.jalrivo.movement.backend.BackendServer;
+import com.jalrivo.movement.bean.enumlation.CoinRecordFromWhere;
 import com.jalrivo.movement.bean.db.QuestionBean;
 import com.jalrivo.movement.bean.request.LoginDeviceRequest;
 import com.jalrivo.movement.bean.response.UserInfo;
@@ -127,9 +129,13 @@ public class MainActivityTest {
     }
 
     static String notifiedSteps() {
+        return notified(R.id.step_count_today);
+    }
+
+    static String notified(int id) {
         Notification notification = CoinScreens.notification();
         View content = notification.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
-        return text(content.findViewById(R.id.step_count_today));
+        return text(content.findViewById(id));
     }
 
     static void tapTask(WalkPageFragment walk, int row) {
@@ -144,8 +150,10 @@ public class MainActivityTest {
     @Test
     public void stepNotificationOpensTheMainScreenWhoseExtrasRoute() throws Exception {
         CoinScreens.steps = 1234;
+        CoinRecordManager.getInstance(app).addCoinRecord(CoinRecordFromWhere.FROM_SIGN.name, 12345);
         start();
         assertEquals("1234", notifiedSteps());
+        assertEquals("¥ 1.23", notified(R.id.step_count_today_money));
         assertEquals(1, main.getIntent().getIntExtra("extra_from", 0));
         assertEquals(4, main.pagerAdapter.getCount());
         main.bottomNavigation.tab3Container.performClick();
@@ -183,11 +191,13 @@ public class MainActivityTest {
     @Test
     public void walkPageShowsStepsAndBubblesAndCollectsCoins() throws Exception {
         UserManager.getInstance().resetUser();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         start();
         WalkPageFragment walk = main.walkFragment;
         waitFor(() -> "领取".equals(text(walk.tvRedbagText2)));
         assertNull(ShadowToast.getTextOfLatestToast());
         user = UserManager.getInstance().getUserInfo();
+        assertEquals("a1b2c3d4", backend.user(user.getUserUuid()).deviceCode);
         assertEquals("2500", text(walk.tvTodaySteps));
         assertEquals("领取", text(walk.tvRedbagText1));
         assertTrue(text(walk.tvRedbagText3).matches("\\d\\d:\\d\\d:\\d\\d"));
