@@ -98,7 +98,10 @@ public class QuestionRepository {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // a part copy would be taken for the bank on the next launch
+                    dbFile.delete();
                     emitter.onError(e);
+                    return;
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -118,6 +121,11 @@ public class QuestionRepository {
                 @Override
                 public void accept(String result) throws Exception {
 
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
                 }
             });
 
@@ -180,7 +188,7 @@ public class QuestionRepository {
 
             if (start >= questionIds.size()) {
                 // No more data
-                emitter.onNext(null);
+                emitter.onNext(new ArrayList<QuestionBean>());
                 emitter.onComplete();
                 return;
             }

@@ -1,7 +1,9 @@
 package com.jalrivo.movement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -71,5 +76,31 @@ public class QuestionRepositoryTest {
             }
             assertEquals("", question.getAnswer_c());
         }
+
+        // A page past the last question answers with none.
+        page[0] = null;
+        repository.loadPage(app, 2, questions -> page[0] = questions);
+        for (int i = 0; i < 200 && page[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(page[0]);
+        assertTrue(page[0].isEmpty());
+    }
+
+    /** An asset that can't be copied leaves no bank file and no unhandled error. */
+    @Test
+    public void failedCopyLeavesNoFileAndIsHandled() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            QuestionRepository.copyDatabaseFromAssets(app, "missing.db");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(unhandled.isEmpty());
+        assertFalse(app.getDatabasePath("missing.db").exists());
     }
 }
