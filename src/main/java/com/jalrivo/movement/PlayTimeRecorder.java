@@ -55,6 +55,8 @@ public class PlayTimeRecorder {
     }
 
     public void incrementPlayCount(long redBagId) {
+        // reads the stored counts first, so the ones of other red bags are kept
+        getPlayCount(redBagId);
         if (playCounts == null) {
             playCounts = new HashMap<>();
         }
