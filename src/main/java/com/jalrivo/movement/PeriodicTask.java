@@ -41,6 +41,7 @@ public class PeriodicTask extends AsyncTask<Void, Void, Void> {
                 Thread.sleep(1800000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return null;
             }
         }
     }
