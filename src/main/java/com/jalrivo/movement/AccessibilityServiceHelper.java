@@ -2,6 +2,8 @@ package com.jalrivo.movement;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -38,6 +40,7 @@ public class AccessibilityServiceHelper implements AccessibilityEventListener {
     }
 
     public void registerReceiver(Context context) {
+        appContext.registerReceiver(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     public final void clearSetting() {
@@ -122,6 +125,7 @@ public class AccessibilityServiceHelper implements AccessibilityEventListener {
 
     public void start(Context context, AccessibilityInternalSetting setting) {
         internalSetting = setting;
+        registerReceiver(context);
         receiverRegistered = true;
     }
 }
