@@ -6,6 +6,11 @@ import android.text.TextUtils;
 import com.money.common.service.bean.BaseUploadBean;
 import com.money.sdk.UmengUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * 存储一些后面要处理的信息
  * AppInfoStore
@@ -60,8 +65,9 @@ public class AppInfoStore {
      */
     public static synchronized void removeHistory(String novelId) {
         String history = PrefsStore.getInstance().getString(KEY_HISTORY);
-        history = history.replace(novelId, "");
-        PrefsStore.getInstance().putString(KEY_HISTORY, history);
+        List<String> ids = new ArrayList<>(Arrays.asList(history.split(StringDecoder.decode(""))));
+        ids.removeAll(Collections.singleton(novelId));
+        PrefsStore.getInstance().putString(KEY_HISTORY, TextUtils.join(StringDecoder.decode(""), ids));
     }
 
     public static synchronized String[] getHistory() {

@@ -77,6 +77,10 @@ public class KsFeedAdLoader extends AdData implements NativeAd {
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
+                // destroyed while the request was out: there is no activity to build the view in
+                if (mState == STATE_DESTROYED) {
+                    return;
+                }
                 if (adList == null || adList.isEmpty()) {
                     onAdError(StringResolver.resolve(metaDataString));
                     return;

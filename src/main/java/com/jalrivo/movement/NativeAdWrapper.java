@@ -234,8 +234,8 @@ public class NativeAdWrapper extends AdData implements AdExtraInfo, AdViewExtras
             allClickViews.addAll(clickViews);
 
             List<View> creativeViews = new ArrayList<>();
-            allClickViews.add(clickView);
-            allClickViews.addAll(clickViews);
+            creativeViews.add(clickView);
+            creativeViews.addAll(clickViews);
 
             GMViewBinder.Builder builder;
             if (container instanceof NativeAdLayout) {

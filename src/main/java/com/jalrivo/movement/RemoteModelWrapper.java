@@ -4,10 +4,13 @@ import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 
 public class RemoteModelWrapper extends UnicastRemoteObject implements RemoteModel {
+    public final IZi model;
+    public final int typeFlags;
 
     public RemoteModelWrapper(IZi model, int addTypeFlags)
             throws RemoteException {
-        computeTypeFlags(model);
+        this.model = model;
+        typeFlags = computeTypeFlags(model) + addTypeFlags;
     }
 
     public static int computeTypeFlags(IZi model) {
